@@ -58,7 +58,7 @@ public class VaccinationActivity extends ActionBarActivity  {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		getMenuInflater();
+		getMenuInflater().inflate(R.menu.menu_notification, menu);
 		return true;
 	}
 

@@ -3,7 +3,6 @@ package com.evderex.ztjtest.algorithms;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import com.evderex.ztjtest.databases.TaskDBSQLiteHelper;
 import com.evderex.ztjtest.databases.TaskReflectionDBSQLiteHelper;
 import com.evderex.ztjtest.databaseutils.TaskTB;
 
@@ -169,8 +168,8 @@ public class ReflectionFeeding {
     }
 
     /**
-     * Layer version of the same age ladder. It writes to TaskDBSQLiteHelper instead of the
-     * reflection store, and the day-7 alert uses 育雏期 in place of 育成期. Every day-28 text has the
+     * Layer version of the same age ladder. It writes to the same reflection store, and the
+     * day-7 alert uses 育雏期 in place of 育成期. Every day-28 text has the
      * same form in every band. Bands, alert sets and the -1 handling match the broiler method.
      */
     @SuppressLint("SimpleDateFormat")
@@ -182,7 +181,7 @@ public class ReflectionFeeding {
         // read the same way.
         SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy   HH:mm:ss");
 
-        TaskDBSQLiteHelper mTaskDBSQLiteHelper = new TaskDBSQLiteHelper(context);
+        TaskReflectionDBSQLiteHelper mTaskDBSQLiteHelper = new TaskReflectionDBSQLiteHelper(context);
 
         // True for a negative Age or for Age 7 and up. The else branch covers ages 0 to 6, which
         // get all four alerts.

@@ -3,7 +3,6 @@ package com.evderex.ztjtest.algorithms;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import com.evderex.ztjtest.databases.TaskDBSQLiteHelper;
 import com.evderex.ztjtest.databases.TaskReflectionDBSQLiteHelper;
 import com.evderex.ztjtest.databaseutils.TaskTB;
 
@@ -31,9 +30,8 @@ public void setBroilerVaccinationAlertTimes(Context context,int Age,String Name,
     // threads.
     SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy   HH:mm:ss");
 
-		// Broiler tasks go through TaskReflectionDBSQLiteHelper, while the layer method uses
-		// TaskDBSQLiteHelper. Each branch that adds tasks closes the helper after its last
-		// addTask.
+		// Broiler tasks go through TaskReflectionDBSQLiteHelper, as the layer method's do. Each
+		// branch that adds tasks closes the helper after its last addTask.
 		TaskReflectionDBSQLiteHelper mTaskDBSQLiteHelper = new TaskReflectionDBSQLiteHelper(
 				context);
 	// 确定接种的开始日龄：第一次接种
@@ -236,8 +234,8 @@ public void setBroilerVaccinationAlertTimes(Context context,int Age,String Name,
 	    // This is the same pattern as the broiler method, so timestamps written by both methods
 	    // share one format.
 	    SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy   HH:mm:ss");
-		// Layer tasks go through TaskDBSQLiteHelper, not the reflection helper used for broilers.
-		TaskDBSQLiteHelper mTaskDBSQLiteHelper = new TaskDBSQLiteHelper(
+		// Layer tasks go through the reflection helper, as the broilers' do.
+		TaskReflectionDBSQLiteHelper mTaskDBSQLiteHelper = new TaskReflectionDBSQLiteHelper(
 				context);
 		// 确定接种的开始日龄：第一次接种
 		if (Age == 0 || Age > 0 && Age < 14) {

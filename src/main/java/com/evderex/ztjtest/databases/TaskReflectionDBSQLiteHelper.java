@@ -42,7 +42,11 @@ public class TaskReflectionDBSQLiteHelper extends SQLiteOpenHelper {
             ENTRYNAME};
 
     public TaskReflectionDBSQLiteHelper(Context context) {
-        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        this(context, DATABASE_NAME);
+    }
+
+    protected TaskReflectionDBSQLiteHelper(Context context, String name) {
+        super(context, name, null, DATABASE_VERSION);
     }
 
     @Override
