@@ -33,10 +33,10 @@ public class FeedingDetailsFragment extends Fragment implements View.OnClickList
     ImageButton next;
     ImageButton prev;
     /**
-     * Index of the stage the next button will show; prev shows position - 1. Being static, its
-     * value is shared by every instance and carries over when the fragment is created again.
+     * Index of the stage the next button will show, one past the stage shown. Each fragment
+     * starts on stage 0.
      */
-    static int position = 1;
+    int position = 1;
     
     public FeedingDetailsFragment() {}
 
@@ -92,9 +92,8 @@ public class FeedingDetailsFragment extends Fragment implements View.OnClickList
         switch(v.getId()){
         case R.id.next:
             prev.setVisibility(View.VISIBLE);
-            // Shows the stage at position, then advances only while it is below the last title.
-            // With three titles, the clicks show 1 and then 2; the second click also hides next
-            // and leaves position at 2.
+            // Shows the stage at position and advances. With three titles, the clicks show 1 and
+            // then 2; the second click also hides next.
             txt_title.setText(titles[position]);
             txt_age.setText(ages[position]);
             adapter = new FeedsListAdapter(getActivity(),feeds[position]);
@@ -102,23 +101,19 @@ public class FeedingDetailsFragment extends Fragment implements View.OnClickList
             if(position == (titles.length-1)){
                 next.setVisibility(View.INVISIBLE);
             }
-            else{
-                position++;
-            }
+            position++;
             break;
         case R.id.prev:
             next.setVisibility(View.VISIBLE);
-            // Shows the stage before position. At position 1 it shows stage 0, hides prev and
-            // leaves position at 1.
+            // Steps back and shows the stage before position. At position 1 it shows stage 0 and
+            // hides prev.
+            position--;
             txt_title.setText(titles[position - 1]);
             txt_age.setText(ages[position - 1]);
             adapter = new FeedsListAdapter(getActivity(),feeds[position - 1]);
             listView.setAdapter(adapter);
             if(position == 1){
                 prev.setVisibility(View.INVISIBLE);
-            }
-            else{
-                position--;
             }
             break;
             default:

@@ -25,7 +25,7 @@ public class InfectionPreventionFragment extends Fragment{
 	 Random mypointer;
 	/**
 	 * prev and i are static, so the tip history and the step index are shared by every instance
-	 * and outlive a recreated fragment.
+	 * and outlive a recreated fragment; a new fragment's tip is the history's last entry.
 	 */
 	static ArrayList<Integer> prev = new ArrayList<Integer>();
 	FloatingActionButton tipsnext;
@@ -47,6 +47,7 @@ public class InfectionPreventionFragment extends Fragment{
 		 currentSelectedTip = (int) mypointer.nextInt(18);		 
 		 data.setText(Html.fromHtml(getResources().getString(arrayAdvice[currentSelectedTip])));
 		 prev.add(currentSelectedTip);
+		 i = prev.size() - 1;
 		 
 	   	 tipsnext.setOnClickListener(new View.OnClickListener() {
 	   	 	public void onClick(View v) 
@@ -66,14 +67,13 @@ public class InfectionPreventionFragment extends Fragment{
 		   	 	public void onClick(View v) 
 		   	 	{	  
 		   	 		
-		   	 		// Stepping back from i == 1 hides the button (4 is View.INVISIBLE) and resets
-		   	 		// the history to the single entry 0.
+		   	 		// Stepping back from i == 1 hides the button (4 is View.INVISIBLE) and trims
+		   	 		// the history to its first entry.
 		   	 		if(i==1)
 		   	 		{
 		   	 		v.setVisibility(4);
 		   	 		
-		   	 		prev.clear();
-		   	 		prev.add(new Integer(0));
+		   	 		prev.subList(1, prev.size()).clear();
 		   	 		}
 		   	 		// Any exception, such as an out-of-range index, leaves the text and i
 		   	 		// unchanged.
