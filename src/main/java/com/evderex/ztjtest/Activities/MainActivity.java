@@ -37,6 +37,7 @@ public class MainActivity extends ActionBarActivity {
 
 		addTile("联系我们", R.drawable.tile_contact, ContactActivity.class);
 		addTile("使用帮助", R.drawable.tile_help, HelpActivity.class);
+		addTile("养殖商店", R.drawable.tile_stores, StoreListsActivity.class);
 
 		mGrid = (RecyclerView) findViewById(R.id.menu_grid);
 		mGrid.setLayoutManager(new GridLayoutManager(this, 2));

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
 
+import com.evderex.ztjtest.R;
 import com.evderex.ztjtest.filecache.CacheData;
 
 import java.io.InputStream;
@@ -240,7 +241,7 @@ public class HandleJSON {
 	public boolean fetchJSON(Context context) {
 		boolean readComplt = false;
 		try {
-			URL url = new URL(urlString);
+			URL url = new URL(new URL(context.getString(R.string.store_server_url)), urlString);
 			conn = (HttpURLConnection) url.openConnection();
 			// The connect may wait up to 15 s and each read up to 10 s; a timeout ends the fetch
 			// with false.
