@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.evderex.ztjtest.Activities.DrugStoreMapActivity;
 import com.evderex.ztjtest.Activities.FeedsMapActivity;
+import com.evderex.ztjtest.Activities.MarketsMapActivity;
 import com.evderex.ztjtest.Activities.StoreListsActivity;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -73,6 +74,13 @@ public class StoresTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
+    /** A data file of the given stores. */
+    String write(String stores) throws Exception {
+        File file = tmp.newFile();
+        Files.write(file.toPath(), stores.getBytes(StandardCharsets.UTF_8));
+        return file.getPath();
+    }
+
     @After
     public void stopServer() {
         if (server != null) {
@@ -127,7 +135,7 @@ public class StoresTest {
 
     @Test
     public void aCategoryWithoutStoresShowsTheServersMessage() throws Exception {
-        startServer(STORES);
+        startServer(write("feed\t1\t城东动物医院\t县城东街12号\t邮政信箱101号\t+8600000000011\t诊治鸡病。\t30.27\t120.15\tchengdong@example.com\n"));
         StoreListsActivity activity = openLists(new Intent().putExtra("pos", 2));
         ListFragment markets = loaded(activity, 2);
         assertNull(markets.getListAdapter());
@@ -154,10 +162,7 @@ public class StoresTest {
         assertEquals(DRUGS, rows(loaded(activity, 1)));
 
         server.stop(0);
-        File changed = tmp.newFile("stores.tsv");
-        Files.write(changed.toPath(), "drug\t5\t新开兽药店\t县城西街1号\t邮政信箱203号\t+8600000000023\t新店开业。\t30.27\t120.15\txinkai@example.com\n"
-                .getBytes(StandardCharsets.UTF_8));
-        startServer(changed.getPath());
+        startServer(write("drug\t5\t新开兽药店\t县城西街1号\t邮政信箱203号\t+8600000000023\t新店开业。\t30.27\t120.15\txinkai@example.com\n"));
         shadowOf(activity).clickMenuItem(R.id.action_refresh);
         assertEquals(asList("新开兽药店 县城西街1号"), rows(loaded(activity, 1)));
     }
@@ -168,6 +173,9 @@ public class StoresTest {
         StoreListsActivity lists = openLists(new Intent());
         assertEquals(DrugStoreMapActivity.class.getName(),
                 tapRow(lists, loaded(lists, 1), 0).getComponent().getClassName());
+        StoreListsActivity markets = openLists(new Intent().putExtra("pos", 2));
+        assertEquals(MarketsMapActivity.class.getName(),
+                tapRow(markets, loaded(markets, 2), 0).getComponent().getClassName());
         Intent open = tapRow(lists, loaded(lists, 0), 1);
         FeedsMapActivity activity = Robolectric.buildActivity(FeedsMapActivity.class, open).setup().get();
         GoogleMap map = ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
