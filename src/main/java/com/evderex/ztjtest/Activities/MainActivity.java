@@ -39,6 +39,8 @@ public class MainActivity extends ActionBarActivity {
 		addTile("使用帮助", R.drawable.tile_help, HelpActivity.class);
 		addTile("Poultry Tips", R.drawable.tile_tips, TipsActivity.class);
 		addTile("养殖商店", R.drawable.tile_stores, StoreListsActivity.class);
+		addTile("家禽档案", R.drawable.tile_records, RecordsActivity.class);
+		addTile("我的鸡群", R.drawable.tile_flocks, EntryListActivity.class);
 
 		mGrid = (RecyclerView) findViewById(R.id.menu_grid);
 		mGrid.setLayoutManager(new GridLayoutManager(this, 2));

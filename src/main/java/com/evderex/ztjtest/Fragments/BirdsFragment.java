@@ -215,7 +215,7 @@ public class BirdsFragment extends Fragment implements View.OnClickListener{
 
                     // This runs even when the placeholder is selected, in which case txt_type
                     // still holds whatever it showed before.
-                    if(txt_type.getText().equals("Broilers")){
+                    if(txt_type.getText().toString().equals("肉鸡") || txt_type.getText().toString().equals("白羽肉鸡")){
                         eggs.setVisibility(View.GONE);
                     }else{
                         eggs.setVisibility(View.VISIBLE);
@@ -389,7 +389,7 @@ public class BirdsFragment extends Fragment implements View.OnClickListener{
                         txt_remaining.setText(String.valueOf("现存鸡只数: " + Remainingbirds));
                     }
 
-                    if(txt_type.getText().equals("Broilers")){
+                    if(txt_type.getText().toString().equals("肉鸡") || txt_type.getText().toString().equals("白羽肉鸡")){
                         eggs.setVisibility(View.GONE);
                     }else{
                         eggs.setVisibility(View.VISIBLE);
@@ -636,7 +636,7 @@ public class BirdsFragment extends Fragment implements View.OnClickListener{
                     loadDeathInfo();
                     loadEggproductionInfo();
 
-                    if(txt_type.getText().equals("Broilers")){
+                    if(txt_type.getText().toString().equals("肉鸡") || txt_type.getText().toString().equals("白羽肉鸡")){
                         eggs.setVisibility(View.GONE);
                     }else{
                         eggs.setVisibility(View.VISIBLE);
@@ -997,7 +997,7 @@ public class BirdsFragment extends Fragment implements View.OnClickListener{
 
                 }
 
-                if(txt_type.getText().equals("Broilers")){
+                if(txt_type.getText().toString().equals("肉鸡") || txt_type.getText().toString().equals("白羽肉鸡")){
                     eggs.setVisibility(View.GONE);
                 }else{
                     eggs.setVisibility(View.VISIBLE);
