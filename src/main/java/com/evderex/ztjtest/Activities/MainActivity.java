@@ -35,6 +35,7 @@ public class MainActivity extends ActionBarActivity {
 		mToolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(mToolbar);
 
+		addTile("疾病诊断", R.drawable.tile_diagnosis, DiagnosisActivity.class);
 		addTile("联系我们", R.drawable.tile_contact, ContactActivity.class);
 		addTile("使用帮助", R.drawable.tile_help, HelpActivity.class);
 
