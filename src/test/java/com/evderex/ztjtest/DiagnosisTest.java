@@ -5,6 +5,7 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
+import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -147,5 +149,14 @@ public class DiagnosisTest {
         check(diagnosis, spinners, normal);
         assertEquals("你未选择任何临床症状", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(diagnosis).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDetailsDrugStoreButtonOpensTheStoreListsOnTheDrugTab() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Activity detail = tapRow(diagnosis(), 0);
+        detail.findViewById(R.id.drugStoreBt).performClick();
+        ViewPager pager = (ViewPager) open(shadowOf(detail).getNextStartedActivity()).findViewById(R.id.pager);
+        assertEquals("兽药", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
     }
 }
