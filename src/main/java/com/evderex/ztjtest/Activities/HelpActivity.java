@@ -1,39 +1,16 @@
 package com.evderex.ztjtest.Activities;
 
-import android.os.Bundle;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.ActionBarActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
+import android.support.v4.view.PagerAdapter;
 
 import com.evderex.ztjtest.Adapters.GettingStartedFragmentAdapter;
-import com.evderex.ztjtest.R;
 
 /**
  * The getting-started pages, one tab each.
  */
-public class HelpActivity extends ActionBarActivity {
-
-	Toolbar mToolbar;
-	ViewPager mPager;
+public class HelpActivity extends PagerActivity {
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_help);
-		mToolbar = (Toolbar) findViewById(R.id.toolbar);
-		setSupportActionBar(mToolbar);
-		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-
-		mPager = (ViewPager) findViewById(R.id.pager);
-		mPager.setAdapter(new GettingStartedFragmentAdapter(getSupportFragmentManager()));
-	}
-
-	@Override
-	public boolean onOptionsItemSelected(MenuItem item) {
-		if (item.getItemId() == android.R.id.home) {
-			finish();
-		}
-		return true;
+	protected PagerAdapter newAdapter() {
+		return new GettingStartedFragmentAdapter(getSupportFragmentManager());
 	}
 }
