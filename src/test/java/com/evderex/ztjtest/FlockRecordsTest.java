@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -71,20 +72,25 @@ public class FlockRecordsTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    void flock(String name, String type, String number) {
-        new GrowthvDBSQLiteHelper(app).addRecord(new RecordTB("01/03/2024", type, name, "10", number));
+    public static void flock(String name, String type, String number) {
+        new GrowthvDBSQLiteHelper(RuntimeEnvironment.getApplication()).addRecord(new RecordTB("01/03/2024", type, name, "10", number));
     }
 
-    /** Opens the records screen from its launcher tile and returns its flocks tab. */
-    static View openFlocks() {
+    /** Opens the records screen from its launcher tile. */
+    public static ActivityController<RecordsActivity> openRecords() {
         Intent intent = MainActivityTest.tapTile(MainActivityTest.launch(), "家禽档案");
-        RecordsActivity records = Robolectric.buildActivity(RecordsActivity.class, intent).setup().get();
+        ActivityController<RecordsActivity> records = Robolectric.buildActivity(RecordsActivity.class, intent).setup();
         idle();
-        for (Fragment page : records.getSupportFragmentManager().getFragments()) {
+        return records;
+    }
+
+    /** Opens the records screen and returns its flocks tab. */
+    static View openFlocks() {
+        for (Fragment page : openRecords().get().getSupportFragmentManager().getFragments()) {
             if (page instanceof BirdsFragment) return page.getView();
         }
         throw new AssertionError("no flocks tab");
@@ -102,11 +108,11 @@ public class FlockRecordsTest {
         inflater.set(res, new DrawableInflater(res, Resources.class.getClassLoader()));
     }
 
-    static String text(View view, int id) {
+    public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    static Intent started() {
+    public static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 

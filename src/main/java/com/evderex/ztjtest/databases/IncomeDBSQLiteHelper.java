@@ -369,8 +369,8 @@ public class IncomeDBSQLiteHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Changes only income_amount and number_sold. Date, batch, type and eggs sold keep their
-     * stored values. The row is chosen by getROWTID(). The return value is the number of rows
+     * Changes only income_amount. Date, batch, type and both sold counts keep their stored
+     * values. The row is chosen by getROWTID(). The return value is the number of rows
      * changed, 0 when no id matches.
      */
     public int updateRecord(IncomeTB income) {
@@ -381,7 +381,6 @@ public class IncomeDBSQLiteHelper extends SQLiteOpenHelper {
         // 2. create ContentValues to add key "column"/value
         ContentValues values = new ContentValues();
         values.put(KEY_IAMOUNT, income.getKEY_IAMOUNT()); // get Amount
-        values.put(KEY_SOLD, income.getKEY_SOLD()); // get number sold
 
         Log.d("updateIncome", values.toString());
 
