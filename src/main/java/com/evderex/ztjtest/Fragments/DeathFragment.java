@@ -1,91 +1,41 @@
 package com.evderex.ztjtest.Fragments;
 
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.DatePicker;
-import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.evderex.ztjtest.Adapters.EntryDeathListAdapter;
-import com.evderex.ztjtest.R;
 import com.evderex.ztjtest.databases.DeathRecordsDBSQLiteHelper;
 import com.evderex.ztjtest.databaseutils.DeathTB;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 
 /**
- * The deaths of the flock named by the "entryName" argument, newest first, with their total, and a
- * form that records one.
+ * The flock's deaths (count, cause, date), newest first, with their total, and a form that records
+ * one.
  */
-public class DeathFragment extends Fragment {
+public class DeathFragment extends EntryRecordsFragment {
 
-    String entryName;
-    ArrayList<String> number = new ArrayList<>();
     ArrayList<String> cause = new ArrayList<>();
-    ArrayList<String> date = new ArrayList<>();
-    EntryDeathListAdapter adapter;
-    TextView txt_total;
-    EditText ed_number, ed_cause;
-    DatePicker picker;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_entry_records, container, false);
-        entryName = getArguments().getString("entryName");
-        txt_total = (TextView) view.findViewById(R.id.total);
-        ed_number = (EditText) view.findViewById(R.id.number);
-        ed_cause = (EditText) view.findViewById(R.id.cause);
-        picker = (DatePicker) view.findViewById(R.id.date_picker);
-        RecyclerView list = (RecyclerView) view.findViewById(R.id.list);
-        list.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new EntryDeathListAdapter(getActivity(), number, cause, date);
-        list.setAdapter(adapter);
-        view.findViewById(R.id.save).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                save();
-            }
-        });
-        loadList();
-        return view;
+    RecyclerView.Adapter newAdapter() {
+        return new EntryDeathListAdapter(getActivity(), number, cause, date);
     }
 
-    void loadList() {
-        number.clear();
+    @Override
+    String load() {
         cause.clear();
-        date.clear();
         DeathRecordsDBSQLiteHelper db = new DeathRecordsDBSQLiteHelper(getActivity());
         for (DeathTB death : db.getAllBatchDeaths(entryName)) {
             number.add(death.getKEY_NUMBER());
             cause.add(death.getKEY_DCAUSE());
             date.add(death.getKEY_DDATE());
         }
-        adapter.notifyDataSetChanged();
-        txt_total.setText("死亡总数: " + db.getEntryTotalDead(entryName) + " 只");
+        return "死亡总数: " + db.getEntryTotalDead(entryName) + " 只";
     }
 
-    void save() {
-        String n = ed_number.getText().toString();
-        if (n.contentEquals("")) {
-            Toast.makeText(getActivity(), "要填好所有空项", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        // The picked day at the current time, so records of one day keep the order they were made in.
-        Calendar c = Calendar.getInstance();
-        c.set(picker.getYear(), picker.getMonth(), picker.getDayOfMonth());
-        new DeathRecordsDBSQLiteHelper(getActivity()).addEntryDeathRecord(new DeathTB(entryName, n,
-                ed_cause.getText().toString(), new SimpleDateFormat("dd/MM/yyyy").format(c.getTime()), "" + c.getTimeInMillis()));
-        ed_number.setText("");
-        ed_cause.setText("");
-        Toast.makeText(getActivity(), "保存成功", Toast.LENGTH_SHORT).show();
-        loadList();
+    @Override
+    void add(String count, String shownDate, String sortKey) {
+        new DeathRecordsDBSQLiteHelper(getActivity()).addEntryDeathRecord(new DeathTB(entryName, count,
+                ed_cause.getText().toString(), shownDate, sortKey));
     }
 }
