@@ -108,6 +108,16 @@ public class FlockRecordsTest {
         inflater.set(res, new DrawableInflater(res, Resources.class.getClassLoader()));
     }
 
+    /** Picks a date through the form's date button, as NewEntryActivity and the money forms have. */
+    public static void pickDate(Activity form, int year, int month, int day) {
+        form.findViewById(R.id.gDate).performClick();
+        idle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
     public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
@@ -146,12 +156,7 @@ public class FlockRecordsTest {
         flocks.findViewById(R.id.new_entry).performClick();
         NewEntryActivity form = Robolectric.buildActivity(NewEntryActivity.class, started()).setup().get();
         sandboxDrawables(form);
-        form.findViewById(R.id.gDate).performClick();
-        idle();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2024, 2, 5);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        pickDate(form, 2024, 2, 5);
         save(form, "一号鸡群", 1, "10", "500");
 
         assertEquals(Arrays.asList("一号鸡群 蛋鸡 10 500 05/03/2024"), rows());
