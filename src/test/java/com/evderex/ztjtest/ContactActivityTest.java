@@ -3,7 +3,9 @@ package com.evderex.ztjtest;
 import android.content.Intent;
 import android.telephony.SmsManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evderex.ztjtest.Activities.ContactActivity;
 import com.evderex.ztjtest.Activities.HelpActivity;
@@ -26,6 +28,15 @@ public class ContactActivityTest {
         ContactActivity activity = Robolectric.setupActivity(ContactActivity.class);
         EditText message = (EditText) activity.findViewById(R.id.ed_message);
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.btn_watsapp).getVisibility());
+        // each button shows its word beside it, and the word hides with its button
+        int[] buttons = {R.id.btn_call, R.id.btn_sms, R.id.btn_watsapp, R.id.btn_help};
+        String[] words = {"电话", "短信", "WhatsApp", "帮助"};
+        for (int i = 0; i < buttons.length; i++) {
+            View button = activity.findViewById(buttons[i]);
+            TextView word = (TextView) ((ViewGroup) button.getParent()).getChildAt(1);
+            assertEquals(words[i], word.getText().toString());
+            assertEquals(button.getVisibility(), word.getVisibility());
+        }
 
         activity.findViewById(R.id.btn_call).performClick();
         Intent dial = shadowOf(activity).getNextStartedActivity();

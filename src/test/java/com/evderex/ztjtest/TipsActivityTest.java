@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +55,20 @@ public class TipsActivityTest {
             assertTrue(text(tips, R.id.myTips).length() > 0);
             tips.findViewById(R.id.tipsPrev).performClick();
             assertEquals(first, text(tips, R.id.myTips));
+        }
+        // stepped back, then on again: each previous shows the tip shown just before
+        View tips = openTab(0).getView();
+        ArrayList<String> shown = new ArrayList<String>();
+        shown.add(text(tips, R.id.myTips));
+        for (char step : "nnnppnnpp".toCharArray()) {
+            if (step == 'n') {
+                tips.findViewById(R.id.tipsButton).performClick();
+                shown.add(text(tips, R.id.myTips));
+            } else {
+                tips.findViewById(R.id.tipsPrev).performClick();
+                shown.remove(shown.size() - 1);
+                assertEquals(shown.get(shown.size() - 1), text(tips, R.id.myTips));
+            }
         }
     }
 
@@ -121,7 +137,10 @@ public class TipsActivityTest {
         String[] tips = activity.getResources().getStringArray(R.array.tips);
         assertEquals(tips.length, flipper.getChildCount());
         for (int i = 0; i < tips.length; i++) {
-            assertEquals(tips[i].split("\n")[1], ((TextView) ((ViewGroup) flipper.getChildAt(i)).getChildAt(0)).getText().toString());
+            String body = tips[i].split("\n")[1];
+            assertEquals(body, ((TextView) ((ViewGroup) flipper.getChildAt(i)).getChildAt(0)).getText().toString());
+            // one line of a phone's tile holds about twelve characters
+            assertTrue(body, body.length() <= 11);
         }
         assertTrue(flipper.isFlipping());
     }

@@ -123,7 +123,7 @@ public class ContactActivity extends ActionBarActivity {
 		});
 
 
-		// INVISIBLE hides the button but keeps its space in the layout.
+		// INVISIBLE hides the button and its word but keeps their space in the layout.
 		boolean installed     =  appInstalledOrNot("com.whatsapp");  
 		if(installed)  
 		{  
@@ -132,6 +132,7 @@ public class ContactActivity extends ActionBarActivity {
 		else  
 		{  
 			watsapp.setVisibility(View.INVISIBLE);  
+			findViewById(R.id.txt_watsapp).setVisibility(View.INVISIBLE);
 		} 
 
 

@@ -25,7 +25,8 @@ public class InfectionPreventionFragment extends Fragment{
 	 Random mypointer;
 	/**
 	 * prev and i are static, so the tip history and the step index are shared by every instance
-	 * and outlive a recreated fragment; a new fragment's tip is the history's last entry.
+	 * and outlive a recreated fragment; a new fragment's tip is the history's last entry, and
+	 * prev.get(i) is the tip shown.
 	 */
 	static ArrayList<Integer> prev = new ArrayList<Integer>();
 	FloatingActionButton tipsnext;
@@ -55,6 +56,8 @@ public class InfectionPreventionFragment extends Fragment{
 	   	 		mypointer =  new Random();
 	   	 		currentSelectedTip =  (int) mypointer.nextInt(18);
 	   	     	data.setText(Html.fromHtml(getResources().getString(arrayAdvice[currentSelectedTip])));
+	   	     	// the tips stepped back past are dropped, so the history ends at the tip shown.
+	   	     	prev.subList(i + 1, prev.size()).clear();
 	   	     	prev.add(new Integer(currentSelectedTip));
 	   	     	i++;	  
 	   	     	// 0 is View.VISIBLE.
