@@ -271,26 +271,75 @@ public class FlockRecordsTest {
         assertEquals(View.VISIBLE, flocks.findViewById(R.id.feedback).getVisibility());
     }
 
-    static EntryListActivity openGrid() {
+    @Test
+    public void anEditedFlockShowsItsOwnFiguresAndSoDoesAFlockPickedAfter() {
+        flock("乙区肉鸡", "肉鸡", "250");
+        flock("甲区蛋鸡", "蛋鸡", "600");
+        new DeathRecordsDBSQLiteHelper(app).addEntryDeathRecord(new DeathTB("甲区蛋鸡", "58", "中暑", "04/03/2024", "0"));
+        new TransactionDBSQLiteHelper(app).addExpense(new ExpenseTB("03/03/2024", "饲料", "230", "甲区蛋鸡"));
+        View flocks = openFlocks();
+        Spinner spinner = (Spinner) flocks.findViewById(R.id.e_spinner);
+        spinner.setSelection(1);
+        idle();
+        flocks.findViewById(R.id.overflow).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.edit).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.gNumber)).setText("640");
+        edit.findViewById(R.id.done).performClick();
+        idle();
+        assertEquals("甲区蛋鸡 现存鸡只数: 582", text(flocks, R.id.entry_name) + " " + text(flocks, R.id.remaining));
+
+        spinner.setSelection(0);
+        idle();
+        assertEquals("乙区肉鸡 现存鸡只数: 250 未有成本记录-> 乙区肉鸡", text(flocks, R.id.entry_name) + " "
+                + text(flocks, R.id.remaining) + " " + text(flocks, R.id.expenses));
+    }
+
+    @Test
+    public void afterTheFirstFlockIsDeletedTheOverviewShowsTheNextFlocksFigures() {
+        new GrowthvDBSQLiteHelper(app).addRecord(new RecordTB("01/03/2024", "蛋鸡", "甲区蛋鸡", "27", "600"));
+        flock("乙区肉鸡", "肉鸡", "250");
+        new DeathRecordsDBSQLiteHelper(app).addEntryDeathRecord(new DeathTB("甲区蛋鸡", "18", "中暑", "04/03/2024", "0"));
+        new TransactionDBSQLiteHelper(app).addExpense(new ExpenseTB("03/03/2024", "饲料", "230", "甲区蛋鸡"));
+        new TaskDBSQLiteHelper(app).addTask(new TaskTB("甲区蛋鸡", "", "" + (System.currentTimeMillis() + 3600 * 1000L), "防疫"));
+        View flocks = openFlocks();
+        assertEquals("1", text(flocks, R.id.today));
+        flocks.findViewById(R.id.overflow).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        idle();
+        assertEquals("乙区肉鸡 10 现存鸡只数: 250 未有成本记录-> 乙区肉鸡 0", text(flocks, R.id.entry_name) + " "
+                + text(flocks, R.id.ages) + " " + text(flocks, R.id.remaining) + " " + text(flocks, R.id.expenses)
+                + " " + text(flocks, R.id.today));
+    }
+
+    static ActivityController<EntryListActivity> openGrid() {
         Intent intent = MainActivityTest.tapTile(MainActivityTest.launch(), "我的鸡群");
-        EntryListActivity grid = Robolectric.buildActivity(EntryListActivity.class, intent).setup().get();
+        ActivityController<EntryListActivity> grid = Robolectric.buildActivity(EntryListActivity.class, intent).setup();
         idle();
         return grid;
     }
 
     @Test
-    public void theGridShowsEachFlocksNameAndCountAndItsButtonAddsAFlock() {
-        assertEquals("未记录鸡群", ((TextView) openGrid().findViewById(R.id.feedback)).getText().toString());
+    public void theGridShowsEachFlocksNameAndCountAndItsButtonAddsAFlock() throws Exception {
+        assertEquals("未记录鸡群", ((TextView) openGrid().get().findViewById(R.id.feedback)).getText().toString());
         flock("一号鸡群", "蛋鸡", "500");
-        flock("二号鸡群", "肉鸡", "200");
-        EntryListActivity grid = openGrid();
-        RecyclerView list = (RecyclerView) grid.findViewById(R.id.list);
+        ActivityController<EntryListActivity> grid = openGrid();
+        grid.get().findViewById(R.id.new_entry).performClick();
+        Intent intent = started();
+        assertEquals(NewEntryActivity.class.getName(), intent.getComponent().getClassName());
+        grid.pause().stop();
+        NewEntryActivity form = Robolectric.buildActivity(NewEntryActivity.class, intent).setup().get();
+        sandboxDrawables(form);
+        save(form, "二号鸡群", 1, "10", "200");
+        // back on the grid, it shows the flock just added
+        grid.restart().start().resume();
+        idle();
+        RecyclerView list = (RecyclerView) grid.get().findViewById(R.id.list);
         List<String> cells = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             cells.add(text(list.getChildAt(i), R.id.name) + " " + text(list.getChildAt(i), R.id.number));
         }
         assertEquals(Arrays.asList("一号鸡群 500 只", "二号鸡群 200 只"), cells);
-        grid.findViewById(R.id.new_entry).performClick();
-        assertEquals(NewEntryActivity.class.getName(), started().getComponent().getClassName());
     }
 }

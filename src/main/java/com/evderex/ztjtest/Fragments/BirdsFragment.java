@@ -554,39 +554,11 @@ public class BirdsFragment extends Fragment implements View.OnClickListener{
 
                 db.updateRecord(record);
 
-                // Clears the spinner items, then loadAllEntries reloads the lists and attaches a
-                // fresh adapter with the updated values.
-                adapter.notifyDataSetChanged();
-                adapter.clear();
+                // A new adapter makes the spinner select again, and the listener set in onResume
+                // shows every figure of the edited entry, which stays selected.
+                int position = eSpinner.getSelectedItemPosition();
                 loadAllEntries();
-
-                // Replaces the listener set in onCreateView, because a spinner keeps only one.
-                // This version updates only the header fields, not the income, death, egg, expense
-                // or remaining totals.
-                eSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                    @Override
-                    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-
-                        if(!eSpinner.getSelectedItem().equals("未记录鸡群")){
-                            entry_name = eName.get(position);
-                            txt_entry.setText(entry_name);
-                            entryType = eTypes.get(position);
-                            txt_type.setText(eTypes.get(position));
-                            txt_date.setText("购进日 " + eDates.get(position));
-                            no = eNumbers.get(position);
-                            txt_number.setText(eNumbers.get(position) + " Birds ");
-                            txt_id.setText(eId.get(position));
-                            txt_age.setText(eAges.get(position));
-                            entryId=eId.get(position);
-
-                        }
-                    }
-
-                    @Override
-                    public void onNothingSelected(AdapterView<?> parent) {
-
-                    }
-                });
+                eSpinner.setSelection(position);
                 dialog.dismiss();
             }}
         });
@@ -615,33 +587,9 @@ public class BirdsFragment extends Fragment implements View.OnClickListener{
                 db.deleteRecord(id);
 
                 //Refresh
-                getAllFromDB();
-                adapter.notifyDataSetChanged();
-
-                // After a delete the first remaining entry is shown. If none remain, eName holds
-                // only the placeholder and eTypes.get(0) throws, which the catch absorbs. The
-                // header then shows the placeholder name, with the other fields left as they were.
-                try{
-                    entry_name = eName.get(0);
-                    txt_entry.setText(entry_name);
-
-                    txt_type.setText(eTypes.get(0));
-                    txt_date.setText("购进日 " + eDates.get(0));
-                    txt_number.setText(eNumbers.get(0) + " 只");
-                    txt_id.setText(eId.get(0));
-                    String s= eNumbers.get(0);
-
-
-                    loadIncomeInfo();
-                    loadDeathInfo();
-                    loadEggproductionInfo();
-
-                    if(txt_type.getText().toString().equals("肉鸡") || txt_type.getText().toString().equals("白羽肉鸡")){
-                        eggs.setVisibility(View.GONE);
-                    }else{
-                        eggs.setVisibility(View.VISIBLE);
-                    }
-                }catch (Exception e) {}
+                // A new adapter selects the first remaining entry, and the listener set in onResume
+                // shows all its figures. If none remain, eName holds only the placeholder.
+                loadAllEntries();
 
                 dialog.dismiss();
             }

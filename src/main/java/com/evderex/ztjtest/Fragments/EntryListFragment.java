@@ -73,10 +73,14 @@ public class EntryListFragment extends Fragment implements View.OnClickListener 
 
              }
         }));
-       // Entries are read only here, when the view is created, so new entries show up only after
-       // the view is rebuilt.
-       loadAllEntries();
         return view;
+    }
+
+    // Entries are read each time the grid comes back into view, so new entries show up.
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadAllEntries();
     }
 
 
