@@ -31,6 +31,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Diagnosis from its launcher tile: the common diseases, the symptom checker and a disease's detail. */
@@ -101,6 +102,8 @@ public class DiagnosisTest {
             assertFalse(text(detail, R.id.disp).isEmpty() || text(detail, R.id.prevention).isEmpty() || text(detail, R.id.textCaption).isEmpty());
             ImageView image = (ImageView) detail.findViewById(R.id.symptomImage);
             assertEquals(images[i], shadowOf(image.getDrawable()).getCreatedFromResId());
+            detail.onBackPressed();
+            assertTrue(detail.isFinishing());
         }
     }
 

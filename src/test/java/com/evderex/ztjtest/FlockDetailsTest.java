@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +15,8 @@ import com.evderex.ztjtest.Activities.DeathActivity;
 import com.evderex.ztjtest.Activities.EggProductionActivity;
 import com.evderex.ztjtest.Activities.EntryExpenseDetailsActivity;
 import com.evderex.ztjtest.Activities.EntryIncomeDetailsActivity;
+import com.evderex.ztjtest.Adapters.EggProductionListAdapter;
+import com.evderex.ztjtest.Adapters.EntryDeathListAdapter;
 import com.evderex.ztjtest.databases.DeathRecordsDBSQLiteHelper;
 import com.evderex.ztjtest.databases.EggProductionDBSQLiteHelper;
 import com.evderex.ztjtest.databases.IncomeDBSQLiteHelper;
@@ -68,6 +71,18 @@ public class FlockDetailsTest {
         return rows;
     }
 
+    /** Deletes the list's first row through its adapter and binds the new first row afresh. */
+    static List<String> deleteFirst(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        if (adapter instanceof EntryDeathListAdapter) ((EntryDeathListAdapter) adapter).delete(0);
+        else ((EggProductionListAdapter) adapter).delete(0);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, 0);
+        FrameLayout shown = new FrameLayout(list.getContext());
+        shown.addView(holder.itemView);
+        return rows(shown);
+    }
+
     static String total(Activity activity) {
         return ((TextView) activity.findViewById(R.id.total)).getText().toString();
     }
@@ -88,6 +103,7 @@ public class FlockDetailsTest {
         assertEquals("要填好所有空项", ShadowToast.getTextOfLatestToast());
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("死亡总数: 5 只", total(activity));
+        assertEquals(Arrays.asList("2 球虫病 05/03/2024"), deleteFirst(list));
     }
 
     @Test
@@ -104,6 +120,7 @@ public class FlockDetailsTest {
         assertEquals("要填好所有空项", ShadowToast.getTextOfLatestToast());
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("产蛋总数: 215 个", total(activity));
+        assertEquals(Arrays.asList("95 05/03/2024"), deleteFirst(list));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.evderex.ztjtest.Activities.HelpActivity;
+import com.evderex.ztjtest.Adapters.GettingStartedFragmentAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +35,8 @@ public class HelpActivityTest {
             assertEquals(captions[i], ((TextView) page.getView().findViewById(R.id.txt_head)).getText().toString());
             assertTrue(((TextView) page.getView().findViewById(R.id.txt)).getText().length() > 0);
         }
+        // a longer count wraps the titles as it wraps the pages
+        ((GettingStartedFragmentAdapter) pager.getAdapter()).setCount(7);
+        assertEquals(titles[0], pager.getAdapter().getPageTitle(5));
     }
 }

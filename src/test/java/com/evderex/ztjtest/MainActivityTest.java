@@ -5,11 +5,14 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.evderex.ztjtest.Activities.ContactActivity;
 import com.evderex.ztjtest.Activities.HelpActivity;
 import com.evderex.ztjtest.Activities.MainActivity;
+import com.evderex.ztjtest.Adapters.MenuGridAdapter;
 import com.evderex.ztjtest.Prefs.Session;
 
 import org.junit.Test;
@@ -58,6 +61,25 @@ public class MainActivityTest {
         MainActivity activity = launch();
         assertEquals(ContactActivity.class.getName(), tapTile(activity, "联系我们").getComponent().getClassName());
         assertEquals(HelpActivity.class.getName(), tapTile(activity, "使用帮助").getComponent().getClassName());
+    }
+
+    @Test
+    public void aTileBoundAgainShowsOnlyItsOwnIconAndTips() {
+        RecyclerView grid = (RecyclerView) launch().findViewById(R.id.menu_grid);
+        RecyclerView.Adapter adapter = grid.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(grid, 0);
+        ViewFlipper flipper = (ViewFlipper) holder.itemView.findViewById(R.id.flipper);
+        // the Poultry Tips tile, bound twice, holds each tip once
+        adapter.onBindViewHolder(holder, 3);
+        adapter.onBindViewHolder(holder, 3);
+        assertEquals(grid.getResources().getStringArray(R.array.tips).length, flipper.getChildCount());
+        // after the first tile is deleted, the holder bound to 养殖商店 shows its icon and no tips
+        ((MenuGridAdapter) adapter).delete(0);
+        adapter.onBindViewHolder(holder, 3);
+        assertEquals("养殖商店", ((TextView) holder.itemView.findViewById(R.id.title)).getText().toString());
+        assertEquals(R.drawable.tile_stores, shadowOf(((ImageView) holder.itemView.findViewById(R.id.image)).getDrawable()).getCreatedFromResId());
+        assertEquals(View.GONE, flipper.getVisibility());
+        assertEquals(0, flipper.getChildCount());
     }
 
     @Test

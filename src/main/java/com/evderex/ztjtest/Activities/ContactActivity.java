@@ -59,7 +59,7 @@ public class ContactActivity extends ActionBarActivity {
 				// emailed.
 				if (ed.getText().toString().contentEquals(""))
 				{
-					ed.findFocus();
+					ed.requestFocus();
 					Toast.makeText(getApplicationContext(), "请编辑短消息", Toast.LENGTH_SHORT).show();
 				}else 
 				{
@@ -173,7 +173,7 @@ public class ContactActivity extends ActionBarActivity {
 	public void sendEmail(String message)
 	{
 		Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {"info@contact.example"});  
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Evderex lite contact");
 		emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, message);

@@ -180,7 +180,7 @@ public class DrugStoreMapActivity extends ActionBarActivity {
 	// Function to add marker to the location
 	private void markPlaceOnMap(double latitude, double Longitude,String title,String snippet) {
 		LatLng position = new LatLng(latitude, Longitude);
-		googleMap.addMarker(new MarkerOptions().position(position));
+		googleMap.addMarker(new MarkerOptions().position(position).title(title).snippet(snippet));
 	}
 
 

@@ -205,9 +205,7 @@ public class FeedsMapActivity extends ActionBarActivity {
 	private void markPlaceOnMap(double latitude, double longitude, String title, String snippet) {
 		
 		LatLng latLng = new LatLng(latitude, longitude);
-		// The marker gets only a position. The title and snippet are not set on it, so they appear
-		// only in the details dialog.
-		googleMap.addMarker(new MarkerOptions().position(latLng));
+		googleMap.addMarker(new MarkerOptions().position(latLng).title(title).snippet(snippet));
 		
 	}
 

@@ -66,6 +66,9 @@ public class GrowthActivity extends ActionBarActivity {
 		ename = (EditText) findViewById(R.id.gEntryName);
 		eamount = (EditText) findViewById(R.id.gAmount);
 		eage = (EditText) findViewById(R.id.gAge);
+		register = (Button) findViewById(R.id.register);
+		broiler = (RadioButton) findViewById(R.id.broiler);
+		layer = (RadioButton) findViewById(R.id.layer);
 		www.setText(f.format(dates));
 
 
@@ -190,7 +193,7 @@ public class GrowthActivity extends ActionBarActivity {
 				@Override
 				public void onClick(DialogInterface dialogInterface, int i) {
 
-					field.findFocus();
+					field.requestFocus();
 				}
 			});
 

@@ -228,9 +228,7 @@ public class MarketsMapActivity extends ActionBarActivity {
 	private void markPlaceOnMap(double latitude, double Longitude, String title, String snippet){
 		
 		LatLng position = new LatLng(latitude, Longitude);
-		// Only the position is set, so the title and snippet parameters do not appear on the
-		// marker. These details are shown through ShowDetailsDialog instead.
-		googleMap.addMarker(new MarkerOptions().position(position));
+		googleMap.addMarker(new MarkerOptions().position(position).title(title).snippet(snippet));
 		
 	}
 	

@@ -87,9 +87,6 @@ public class ResultActivity extends ActionBarActivity {
     	ResultFragment details = new ResultFragment();
     	details.setArguments(args);
     	fragmentTransaction.replace(R.id.container, details);
-    	// Because the initial fragment is on the back stack, the first back press pops it and
-    	// leaves the empty container. A second press closes the activity.
-    	fragmentTransaction.addToBackStack(null);
     	fragmentTransaction.commit();
 
         mToolbar = (Toolbar)findViewById(R.id.toolbar);

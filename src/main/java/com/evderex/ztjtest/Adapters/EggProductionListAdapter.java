@@ -36,6 +36,7 @@ public class EggProductionListAdapter extends RecyclerView.Adapter<EggProduction
 
     public void delete(int position) {
         pigletsSold.remove(position);
+        sales_date.remove(position);
 
         // notifyItemRemoved has to follow the removal so the RecyclerView's positions match the
         // list. For example, removing index 2 of 5 moves old rows 3 and 4 to 2 and 3.

@@ -33,6 +33,8 @@ public class EntryDeathListAdapter extends RecyclerView.Adapter<EntryDeathListAd
 
     public void delete(int position) {
         pigletsDead.remove(position);
+        deathcause.remove(position);
+        date.remove(position);
         // notifyItemRemoved must come after the list change so the rows after the removed one
         // shift down by one position.
         notifyItemRemoved(position);

@@ -53,8 +53,8 @@ public class GettingStartedFragmentAdapter extends FragmentPagerAdapter{
 
     @Override
     public CharSequence getPageTitle(int position) {
-        // TITLE is not wrapped, so a title is only available for positions below 5.
-        return TITLE[position];
+        // TITLE wraps like the pages in getItem, so position 5 is titled as page 0.
+        return TITLE[position % TITLE.length];
     }
 
     /**

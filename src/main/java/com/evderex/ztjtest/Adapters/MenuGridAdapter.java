@@ -48,6 +48,7 @@ public class MenuGridAdapter extends RecyclerView.Adapter<MenuGridAdapter.MyView
 
     public void delete(int position) {
         title.remove(position);
+        img.remove(position);
         notifyItemRemoved(position);
     }
 
@@ -64,6 +65,7 @@ public class MenuGridAdapter extends RecyclerView.Adapter<MenuGridAdapter.MyView
 
         holder.title.setText( title.get(position));
         holder.icons.setImageResource(img.get(position));
+        holder.flipper.removeAllViews();
 
         // toLowerCase makes the match case-insensitive, but the whole title must equal "poultry
         // tips", so any extra spaces or words fail the match.
@@ -100,6 +102,8 @@ public class MenuGridAdapter extends RecyclerView.Adapter<MenuGridAdapter.MyView
             // interval.
             holder.flipper.startFlipping();
 
+        } else {
+            holder.flipper.setVisibility(View.GONE);
         }
     }
 
