@@ -18,6 +18,7 @@ import com.evderex.ztjtest.Activities.EntryDetailsActivity;
 import com.evderex.ztjtest.Activities.StoreListsActivity;
 import com.evderex.ztjtest.Activities.VaccinationActivity;
 import com.evderex.ztjtest.Recievers.BootReceiver;
+import com.evderex.ztjtest.Recievers.MyAlarmReceiver;
 import com.evderex.ztjtest.Services.SchedulingService;
 import com.evderex.ztjtest.databases.TaskDBSQLiteHelper;
 import com.evderex.ztjtest.databaseutils.RegisterTask;
@@ -70,7 +71,7 @@ public class RemindersTest {
         List<Integer> layer = Arrays.asList(14, 14, 15, 18, 21, 25, 28, 35, 49, 84, 112);
         List<Integer> broiler = Arrays.asList(14, 14, 15, 18, 21, 28, 29);
         String[] types = {"蛋鸡", "肉鸡", "白羽肉鸡", "白壳蛋鸡"};
-        List<List<Integer>> days = Arrays.asList(layer, broiler, layer, layer);
+        List<List<Integer>> days = Arrays.asList(layer, broiler, broiler, layer);
         int armed = 0;
         for (int i = 0; i < types.length; i++) {
             long now = System.currentTimeMillis();
@@ -105,6 +106,14 @@ public class RemindersTest {
         // day 14's feed change and vaccine were yesterday, day 15's vaccine is today
         Collections.sort(soon);
         assertEquals(Arrays.asList("昨天", "昨天", "该为"), soon);
+
+        // a broiler flock of age 2: both day-1 shots were yesterday
+        new RegisterTask().saveTask(app, "二号鸡群", 2, "肉鸡");
+        String shots = "";
+        for (TaskTB task : tasksOf("二号鸡群")) {
+            if (task.getDesc().startsWith("昨天")) shots += task.getDesc();
+        }
+        assertTrue(shots, shots.contains("新城疫-鸡传染性支气管炎二联苗-1日龄") && shots.contains("马立克氏疫苗-1日龄"));
     }
 
     /** Fires the earliest alarm and runs the service that its broadcast starts. */
@@ -161,7 +170,7 @@ public class RemindersTest {
     }
 
     @Test
-    public void aBootArmsTheFutureTasksAgain() throws Exception {
+    public void aBootArmsTheFutureTasksAgainUntilTheyAreCancelled() throws Exception {
         ComponentName boot = new ComponentName(app, BootReceiver.class);
         PackageManager pm = app.getPackageManager();
         assertFalse(pm.getReceiverInfo(boot, PackageManager.MATCH_DISABLED_COMPONENTS).enabled);
@@ -174,6 +183,10 @@ public class RemindersTest {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(7, alarms().getScheduledAlarms().size());
+
+        new MyAlarmReceiver().cancelAlarm(app);
+        assertEquals(0, alarms().getScheduledAlarms().size());
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(boot));
     }
 
     @Test

@@ -118,11 +118,12 @@ public class MyAlarmReceiver extends WakefulBroadcastReceiver {
 			long time = Long.valueOf(tb.getDueDate());
 			long Id = tb.getId();
 			int id = (int) Id;
-			if (time < System.currentTimeMillis()) {
+			if (time >= System.currentTimeMillis()) {
 				cancelAlarmInner(context, id);
 				disableRestartCode(context);
 			}
 		}
+		db.close();
 	}
 
 	public void deletingFinishedTasks() {
@@ -139,10 +140,9 @@ public class MyAlarmReceiver extends WakefulBroadcastReceiver {
 	// Cancel alarms
 	public void cancelAlarmInner(Context context, int id) {
 
-		// alarmMgr is set only by setAlarmInner on this instance; otherwise nothing is cancelled.
-		if (alarmMgr != null) {
-			alarmMgr.cancel(getPendingIntent(context, id));
-		}
+		alarmMgr = (AlarmManager) context
+				.getSystemService(Context.ALARM_SERVICE);
+		alarmMgr.cancel(getPendingIntent(context, id));
 	}
 
 }

@@ -195,6 +195,7 @@ public class Feeding {
   	  				default:
   	  					mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates),""+new PeriodGenerator().getAlarmTime(21, Age, 0),"该时期 "+Name+" 鸡群("+Type+") 饲料为 生长期饲料 "));
   	  					mTaskDBSQLiteHelper.addTask(new TaskTB(Name, f.format(dates),""+new PeriodGenerator().getAlarmTime(28, Age, 0),"该时期 "+Name+" 鸡群("+Type+") 饲料为 产蛋期饲料 "));
+   			    		mTaskDBSQLiteHelper.close();
   	  					break;
   	  			}
 

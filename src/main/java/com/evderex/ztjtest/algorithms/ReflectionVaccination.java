@@ -42,19 +42,17 @@ public void setBroilerVaccinationAlertTimes(Context context,int Age,String Name,
 		// other result words them with 该为, as due. Both cases add the same later tasks for days
 		// 14, 15, 18 and 29.
 		switch (new PeriodGenerator().getAgeDifference(1, Age)) {
-		// In this case the two day 1 entries name Newcastle and infectious bronchitis separately
-		// by eye drop. The default branch instead lists the combined vaccine and Marek's.
+		// In this case the two day 1 entries name the combined vaccine and Marek's, as the default
+		// branch does, in the past wording.
 		case -1:
 			// Each TaskTB receives the flock name, the shared creation timestamp, and the
 			// getAlarmTime result turned into a String by +"". The message text comes last.
 			mTaskDBSQLiteHelper
 					.addTask(new TaskTB(Name,f.format(dates),new PeriodGenerator()
-							.getAlarmTime(1, Age, 0)+"","昨天是为  "+Name+" 鸡群("+Type+")免疫" +
-									" Newcastle Since they were 1 day"+". \n 方法:点眼. "));
+							.getAlarmTime(1, Age, 0)+"","昨天是为  "+Name+" 鸡群("+Type+")免疫 新城疫-鸡传染性支气管炎二联苗-1日龄. \n 方法:滴鼻点眼 "));
 			mTaskDBSQLiteHelper
 			.addTask(new TaskTB(Name,f.format(dates),new PeriodGenerator()
-					.getAlarmTime(1, Age, 0)+"","昨天是为  "+Name+" 鸡群("+Type+")免疫" +
-							" Infectious Bronchitis since they were 1 day"+". \n 方法:点眼.  "));
+					.getAlarmTime(1, Age, 0)+"","昨天是为  "+Name+" 鸡群("+Type+")免疫 马立克氏疫苗-1日龄.  \n 方法:颈部皮下注射.  "));
 			mTaskDBSQLiteHelper
 			.addTask(new TaskTB(Name,f.format(dates),new PeriodGenerator()
 					.getAlarmTime(14, Age, 0)+"","该为  "+Name+" 鸡群("+Type+")免疫 鸡传染性法氏囊病疫苗-2周龄时.  \n 方法:饮水   "));

@@ -45,11 +45,11 @@ public class Vaccinations {
 				// it as a String. Name is both the first field and part of the message; Type
 				// appears only inside the message.
 				mTaskDBSQLiteHelper.addTask(new TaskTB(Name, formatter.format(date), "" + new PeriodGenerator().getAlarmTime(1, Age, 0),
-						"昨天是为  " + Name + " 鸡群(" + Type + ")免疫 Newcastle Since they were 1 day." + " \n " + "方法:点眼. "));
+						"昨天是为  " + Name + " 鸡群(" + Type + ")免疫 新城疫-鸡传染性支气管炎二联苗-1日龄." + " \n " + "方法:滴鼻点眼 "));
 				// Uses the same getAlarmTime(1, Age, 0) as the row above, so both day-1 rows get
 				// the same alarm time and differ only in their text.
 				mTaskDBSQLiteHelper.addTask(new TaskTB(Name, formatter.format(date), "" + new PeriodGenerator().getAlarmTime(1, Age, 0),
-						"昨天是为  " + Name + " 鸡群(" + Type + ")免疫 Infectious Bronchitis since they were 1 day." + " \n " + "方法:点眼.  "));
+						"昨天是为  " + Name + " 鸡群(" + Type + ")免疫 马立克氏疫苗-1日龄. " + " \n " + "方法:颈部皮下注射.  "));
 				mTaskDBSQLiteHelper.addTask(new TaskTB(Name, formatter.format(date), "" + new PeriodGenerator().getAlarmTime(14, Age, 0),
 						"该为  " + Name + " 鸡群(" + Type + ")免疫 鸡传染性法氏囊病疫苗-2周龄时. " + " \n " + "方法:饮水   "));
 				mTaskDBSQLiteHelper.addTask(new TaskTB(Name, formatter.format(date), "" + new PeriodGenerator().getAlarmTime(15, Age, 0),

@@ -50,12 +50,12 @@ public class RegisterTask {
 		Feeding fed = new Feeding();
 		fed.setBroilersFeedingAlertTimes(context,Age,  Name, Type);
 		Vaccinations vac = new Vaccinations();
-		vac.setLayerVaccinationAlertTimes(context, Age, Name, Type);
+		vac.setBroilerVaccinationAlertTimes(context, Age, Name, Type);
 		//Reflection
 		ReflectionFeeding refFed = new ReflectionFeeding();
 		refFed.setBroilersFeedingAlertTimes(context, Age, Name, Type);
 		ReflectionVaccination refVac = new ReflectionVaccination();
-		refVac.setLayerVaccinationAlertTimes(context,Age, Name, Type);
+		refVac.setBroilerVaccinationAlertTimes(context,Age, Name, Type);
 		}
 	if(Type.equals("白壳蛋鸡")){
 		Flag = true;
