@@ -18,6 +18,7 @@ import com.evderex.ztjtest.Activities.DrugStoreMapActivity;
 import com.evderex.ztjtest.Activities.FeedsMapActivity;
 import com.evderex.ztjtest.Activities.MarketsMapActivity;
 import com.evderex.ztjtest.Activities.StoreListsActivity;
+import com.evderex.ztjtest.utils.HandleJSON;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -153,6 +154,15 @@ public class StoresTest {
         assertEquals(FEEDS, rows(loaded(openLists(new Intent()), 0)));
         server.stop(0);
         assertEquals(FEEDS, rows(loaded(openLists(new Intent()), 0)));
+    }
+
+    @Test
+    public void aFetchFromTheServerParsesWhatItCaches() throws Exception {
+        startServer(STORES);
+        HandleJSON feeds = new HandleJSON("feed.php");
+        assertTrue(feeds.fetchJSON(RuntimeEnvironment.getApplication()));
+        assertEquals(2, feeds.getAllList().size());
+        feeds.stopThread();
     }
 
     @Test

@@ -118,7 +118,9 @@ public class HandleJSON {
 	
 	public void stopThread(){
 		parsingComplete = false;
-		thread.stop();
+		if (thread != null) {
+			thread.stop();
+		}
 
 	}
 
@@ -257,6 +259,9 @@ public class HandleJSON {
 	    		Log.i("Storing Data in Cache:", " true");
 	    		mCache.deleteFile(context,urlString);
 	        	mCache.putFile(context, urlString, stream);
+	        	// putFile has read the response to its end, so the text is read back from the cache
+	        	stream.close();
+	        	stream = mCache.getFile(context, urlString);
 	    		Log.i("Loading Data From Internet:", " true");
 	        }else{
 	    		Log.i("Loading Data From Internet:", " false");
@@ -267,6 +272,8 @@ public class HandleJSON {
 			stream.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (conn != null) conn.disconnect();
 			}
 		return readComplt;
 	}
@@ -312,6 +319,8 @@ public class HandleJSON {
 			stream.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (conn != null) conn.disconnect();
 			}
 		return readComplt;
 	}
