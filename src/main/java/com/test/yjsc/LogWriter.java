@@ -45,7 +45,7 @@ public class LogWriter {
         }
         
         // A new formatter is made on every call because SimpleDateFormat is not thread-safe.
-        SimpleDateFormat df = new SimpleDateFormat("[yyyy-MM-dd hh:mm:ss]: ");
+        SimpleDateFormat df = new SimpleDateFormat("[yyyy-MM-dd HH:mm:ss]: ");
         
         String msg = df.format(new Date()) + msgStr;
         // 显示到控制台
