@@ -167,6 +167,12 @@ public class FlockRecordsTest {
     }
 
     @Test
+    public void allRecordsGiveEachFlockItsOwnNameTypeAndCount() {
+        flock("一号鸡群", "蛋鸡", "500");
+        assertEquals("一号鸡群 蛋鸡 10 500 01/03/2024", row(new GrowthvDBSQLiteHelper(app).getAllRecords().get(0)));
+    }
+
+    @Test
     public void aUsedUnknownOrIncompleteFlockIsRefused() {
         flock("一号鸡群", "蛋鸡", "500");
         NewEntryActivity form = Robolectric.setupActivity(NewEntryActivity.class);

@@ -99,6 +99,7 @@ public class DeathRecordsDBSQLiteHelper extends SQLiteOpenHelper{
 				deaths.add(death);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		Log.d("getAllBatchDeaths()", deaths.toString());
 
@@ -125,6 +126,7 @@ public class DeathRecordsDBSQLiteHelper extends SQLiteOpenHelper{
 			allDeaths += cursor.getInt(q);
 			cursor.moveToNext();
 		}
+		cursor.close();
 
 		db.close();
 		return allDeaths;

@@ -93,6 +93,7 @@ public class EggProductionDBSQLiteHelper extends SQLiteOpenHelper{
 				deaths.add(death);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		Log.d("getAllBatchDeaths()", deaths.toString());
 
@@ -118,6 +119,7 @@ public class EggProductionDBSQLiteHelper extends SQLiteOpenHelper{
 			allEggs += cursor.getInt(q);
 			cursor.moveToNext();
 		}
+		cursor.close();
 
 		db.close();
 		return allEggs;

@@ -89,10 +89,11 @@ public class GrowthvDBSQLiteHelper extends SQLiteOpenHelper{
 						new String[] { String.valueOf(id) }, null, null, null,
 						null);
 
-		// The id must exist. With no matching row the cursor stays before the first row and the
-		// reads below throw.
-		if (cursor != null)
-			cursor.moveToFirst();
+		// An id with no row gives null.
+		if (cursor != null && !cursor.moveToFirst()) {
+			cursor.close();
+			return null;
+		}
 
 		RecordTB income = new RecordTB();
 		income.setId(Integer.parseInt(cursor.getString(0)));
@@ -101,6 +102,7 @@ public class GrowthvDBSQLiteHelper extends SQLiteOpenHelper{
 		income.setName(cursor.getString(3));
 		income.setType(cursor.getString(4));
 		income.setAmount(cursor.getString(5));
+		cursor.close();
 		
 		Log.d("getRecord(" + id + ")", income.toString());
 
@@ -139,6 +141,7 @@ public class GrowthvDBSQLiteHelper extends SQLiteOpenHelper{
 
 			cursor.moveToNext();
 		}
+		cursor.close();
 		
 		db.close();
 		return results;
@@ -165,6 +168,7 @@ public class GrowthvDBSQLiteHelper extends SQLiteOpenHelper{
 
 			cursor.moveToNext();
 		}
+		cursor.close();
 		
 		db.close();
 		Log.d("getName()", results);
@@ -191,6 +195,7 @@ public class GrowthvDBSQLiteHelper extends SQLiteOpenHelper{
 
 			cursor.moveToNext();
 		}
+		cursor.close();
 		
 		db.close();
 		Log.d("getId()", results);
@@ -214,6 +219,7 @@ public class GrowthvDBSQLiteHelper extends SQLiteOpenHelper{
 
 			cursor.moveToNext();
 		}
+		cursor.close();
 		
 		db.close();
 		Log.d("getType()", results);
@@ -236,6 +242,7 @@ public class GrowthvDBSQLiteHelper extends SQLiteOpenHelper{
 
 			cursor.moveToNext();
 		}
+		cursor.close();
 		
 		db.close();
 		Log.d("getNumber()", results);
@@ -258,6 +265,7 @@ public class GrowthvDBSQLiteHelper extends SQLiteOpenHelper{
 
 			cursor.moveToNext();
 		}
+		cursor.close();
 		
 		db.close();
 		Log.d("getDate()", results);
@@ -280,6 +288,7 @@ public class GrowthvDBSQLiteHelper extends SQLiteOpenHelper{
 
 			cursor.moveToNext();
 		}
+		cursor.close();
 		
 		db.close();
 		Log.d("getAge()", results);
@@ -293,7 +302,7 @@ public class GrowthvDBSQLiteHelper extends SQLiteOpenHelper{
 	public List<RecordTB> getAllRecords(){
 		List<RecordTB> records = new LinkedList<RecordTB>();
 
-		String query = "SELECT * FROM " + TABLE_GROWTH;
+		String query = "SELECT " + GID + ", " + GDATE + ", " + GAGE + ", " + GENTRYNAME + ", " + GTYPE + ", " + GAMOUNT + " FROM " + TABLE_GROWTH;
 
 		SQLiteDatabase db = this.getWritableDatabase();
 		Cursor cursor = db.rawQuery(query, null);
@@ -313,6 +322,7 @@ public class GrowthvDBSQLiteHelper extends SQLiteOpenHelper{
 				records.add(record);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		Log.d("getAllRecords()", records.toString());
 
@@ -416,6 +426,7 @@ public class GrowthvDBSQLiteHelper extends SQLiteOpenHelper{
 			cursor.moveToFirst();
 
 		int AllBirds = Integer.parseInt(cursor.getString(0));
+		cursor.close();
 		Log.d("getNumber()", "All Birds" + AllBirds);
 		return AllBirds;
 	}

@@ -126,9 +126,11 @@ public class TaskReflectionDBSQLiteHelper extends SQLiteOpenHelper {
                 null, // g. order by
                 null); // h. limit
 
-        // 3. if we got results get the first one
-        if (cursor != null)
-            cursor.moveToFirst();
+        // 3. if we got results get the first one, else there is no such task: null
+        if (cursor != null && !cursor.moveToFirst()) {
+            cursor.close();
+            return null;
+        }
 
         // 4. build task object
         TaskTB task = new TaskTB();
@@ -137,7 +139,7 @@ public class TaskReflectionDBSQLiteHelper extends SQLiteOpenHelper {
         task.setDueDate(cursor.getString(2));
         task.setDesc(cursor.getString(3));
         task.setEntry(cursor.getString(4));
-
+        cursor.close();
 
         //log
         Log.d("getTaskTB("+id+")", task.toString());
@@ -173,6 +175,7 @@ public class TaskReflectionDBSQLiteHelper extends SQLiteOpenHelper {
                 tasks.add(task);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         Log.d("getAllTaskTB()", tasks.toString());
 
