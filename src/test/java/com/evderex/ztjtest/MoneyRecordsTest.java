@@ -3,6 +3,7 @@ package com.evderex.ztjtest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -50,6 +51,7 @@ import static com.evderex.ztjtest.FlockRecordsTest.sandboxDrawables;
 import static com.evderex.ztjtest.FlockRecordsTest.started;
 import static com.evderex.ztjtest.FlockRecordsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -252,6 +254,23 @@ public class MoneyRecordsTest {
         List<IncomeTB> incomes = new IncomeDBSQLiteHelper(app).getAllIncomes();
         assertEquals("1 300 1 800", expenses.size() + " " + expenses.get(0).getAmount() + " "
                 + incomes.size() + " " + incomes.get(0).getKEY_IAMOUNT());
+    }
+
+    @Test
+    public void anExpenseOfAnOlderDatabaseIsKeptOnUpgrade() {
+        app.getDatabasePath("MyRecords").getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("MyRecords"), null);
+        old.execSQL("CREATE TABLE transactions (tid INTEGER PRIMARY KEY AUTOINCREMENT, tdate TEXT NOT NULL, ttype TEXT NOT NULL, tamout TEXT NOT NULL)");
+        old.execSQL("INSERT INTO transactions (tdate, ttype, tamout) VALUES ('03/03/2024', '饲料', '300')");
+        old.setVersion(3);
+        old.close();
+        View expenses = tab(openRecords().get(), 1, ExpenseFragment.class);
+        assertEquals(Arrays.asList("饲料 Unknown 300 03/03/2024"), rows(expenses));
+    }
+
+    @Test
+    public void anIncomeIdWithNoRowGivesNull() {
+        assertNull(new IncomeDBSQLiteHelper(app).getIncome(1));
     }
 
     @Test

@@ -142,9 +142,11 @@ public class IncomeDBSQLiteHelper extends SQLiteOpenHelper {
                 null, // g. order by
                 null); // h. limit
 
-        // 3. if we got results get the first one
-        if (cursor != null)
-            cursor.moveToFirst();
+        // 3. if we got results get the first one, else there is no such income: null
+        if (cursor != null && !cursor.moveToFirst()) {
+            cursor.close();
+            return null;
+        }
 
         // 4. build income object
         IncomeTB newIncome = new IncomeTB();
@@ -157,6 +159,7 @@ public class IncomeDBSQLiteHelper extends SQLiteOpenHelper {
         newIncome.setKEY_IAMOUNT(cursor.getString(4));
         newIncome.setKEY_SOLD(cursor.getString(5));
         newIncome.setKEY_EGGSOLD(cursor.getString(6));
+        cursor.close();
 
         //log
         Log.i("getIncome("+id+")", newIncome.toString());
@@ -196,6 +199,7 @@ public class IncomeDBSQLiteHelper extends SQLiteOpenHelper {
                 Incomes.add(newIncome);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         Log.d("getAllIncomes()", Incomes.toString());
 
@@ -238,6 +242,7 @@ public class IncomeDBSQLiteHelper extends SQLiteOpenHelper {
                 records.add(incomeTB);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         Log.d("getAllBatchIncomes()", records.toString());
 
@@ -281,6 +286,7 @@ public class IncomeDBSQLiteHelper extends SQLiteOpenHelper {
                 records.add(incomeTB);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         Log.d("gettypeIncomesDetails()", records.toString());
 
@@ -323,6 +329,7 @@ public class IncomeDBSQLiteHelper extends SQLiteOpenHelper {
             total += cursor.getInt(colID);
             cursor.moveToNext();
         }
+        cursor.close();
 
         // Closes the connection this helper shares. The next getWritableDatabase call opens a new
         // one.
@@ -362,6 +369,7 @@ public class IncomeDBSQLiteHelper extends SQLiteOpenHelper {
             total += cursor.getInt(colID);
             cursor.moveToNext();
         }
+        cursor.close();
 
         db.close();
         // return total
@@ -468,6 +476,7 @@ public class IncomeDBSQLiteHelper extends SQLiteOpenHelper {
             BirdsSold += cursor.getInt(colID);
             cursor.moveToNext();
         }
+        cursor.close();
 
         Log.d("EntrySoldBirds()", "="+ BirdsSold);
         db.close();
@@ -507,6 +516,7 @@ public class IncomeDBSQLiteHelper extends SQLiteOpenHelper {
             EggsSold += cursor.getInt(colID);
             cursor.moveToNext();
         }
+        cursor.close();
 
         Log.d("EntrySoldEggs()", "="+ EggsSold);
         db.close();

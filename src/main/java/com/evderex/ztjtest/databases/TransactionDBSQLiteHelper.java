@@ -20,7 +20,7 @@ public class TransactionDBSQLiteHelper extends SQLiteOpenHelper {
     // Database table
     private static final String DATABASE_TABLE = "transactions";
     /**
-     * Exists only during a 4 to 5 upgrade. The name must not match any live table, because the
+     * Exists only during an upgrade to 5. The name must not match any live table, because the
      * upgrade drops it at the end.
      */
     private static final String DATABASE_TEMPTABLE = "TempOldExpenseTable";
@@ -80,7 +80,7 @@ public class TransactionDBSQLiteHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion,
                           int newVersion) {
         // Keep the old table aside so its rows can be copied over
-        if (oldVersion == 4 && newVersion == 5) {
+        if (oldVersion < 5 && newVersion == 5) {
             db.execSQL("ALTER TABLE "+DATABASE_TABLE+" RENAME TO "+DATABASE_TEMPTABLE);
         }
 
@@ -152,9 +152,11 @@ public class TransactionDBSQLiteHelper extends SQLiteOpenHelper {
                 null, // g. order by
                 null); // h. limit
 
-        // 3. if we got results get the first one
-        if (cursor != null)
-            cursor.moveToFirst();
+        // 3. if we got results get the first one, else there is no such expense: null
+        if (cursor != null && !cursor.moveToFirst()) {
+            cursor.close();
+            return null;
+        }
 
         // 4. build expense object
         ExpenseTB expense = new ExpenseTB();
@@ -170,7 +172,7 @@ public class TransactionDBSQLiteHelper extends SQLiteOpenHelper {
         } catch (Exception e) {
 
         }
-
+        cursor.close();
 
         //log
         Log.i("getExpense("+id+")", expense.toString());
@@ -180,7 +182,7 @@ public class TransactionDBSQLiteHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns all expenses. A null entry, such as on rows copied during the 4 to 5 upgrade, is
+     * Returns all expenses. A null entry, such as on rows copied during the upgrade to 5, is
      * reported as "Unknown".
      */
     public List<ExpenseTB> getAllExpenses() {
@@ -213,6 +215,7 @@ public class TransactionDBSQLiteHelper extends SQLiteOpenHelper {
                 expenses.add(expense);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         Log.d("getAllExpenses()", expenses.toString());
 
@@ -249,6 +252,7 @@ public class TransactionDBSQLiteHelper extends SQLiteOpenHelper {
             total += cursor.getInt(colID);
             cursor.moveToNext();
         }
+        cursor.close();
 
         db.close();
         // return total
@@ -294,6 +298,7 @@ public class TransactionDBSQLiteHelper extends SQLiteOpenHelper {
                 records.add(expense);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         Log.d("getAllBatchExpenses()", records.toString());
 
@@ -331,6 +336,7 @@ public class TransactionDBSQLiteHelper extends SQLiteOpenHelper {
             total += cursor.getInt(colID);
             cursor.moveToNext();
         }
+        cursor.close();
 
         db.close();
         // return total
