@@ -43,8 +43,10 @@ public class SchedulingService extends IntentService {
         // access the database for this information
         TaskDBSQLiteHelper db = new TaskDBSQLiteHelper(this);
         TaskTB task = db.getTask(id);
-        // build the notification and pass this info to the notification builder
-        sendNotification(task.getDesc(), task.getEntry(), task.getDate());
+        // build the notification and pass this info to the notification builder; a task deleted
+        // since its alarm was set has none
+        if (task != null)
+            sendNotification(task.getDesc(), task.getEntry(), task.getDate());
         db.close();
         // Release the wake lock provided by the WakefulBroadcastReceiver.
         MyAlarmReceiver.completeWakefulIntent(intent);
