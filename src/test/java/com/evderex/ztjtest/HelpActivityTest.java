@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,5 +35,14 @@ public class HelpActivityTest {
             assertEquals(captions[i], ((TextView) page.getView().findViewById(R.id.txt_head)).getText().toString());
             assertTrue(((TextView) page.getView().findViewById(R.id.txt)).getText().length() > 0);
         }
+    }
+
+    @Test
+    public void aPageKeepsItsCaptionWhenTheScreenIsRecreated() {
+        ActivityController<HelpActivity> help = Robolectric.buildActivity(HelpActivity.class).setup();
+        HelpActivity activity = help.recreate().get();
+        Fragment page = activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pager + ":0");
+        assertEquals("鸡舍选址与建设", ((TextView) page.getView().findViewById(R.id.txt_head)).getText().toString());
     }
 }

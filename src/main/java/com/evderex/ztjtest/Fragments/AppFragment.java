@@ -22,6 +22,7 @@ public final class AppFragment extends Fragment {
 
     private static final String KEY_CONTENT = "TestFragment:Content";
     private static final String IMAGE_CONTENT = "TestFragment:images";
+    private static final String CAPTION_CONTENT = "TestFragment:caption";
 
     private int mContent =1;
     private int mCaption = 1;
@@ -43,12 +44,11 @@ public final class AppFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // KEY_CONTENT is checked as the marker for both keys, because both are always written
-        // together.
+        // KEY_CONTENT is checked as the marker for all three keys, because they are always
+        // written together.
         if ((savedInstanceState != null) && savedInstanceState.containsKey(KEY_CONTENT)) {
-            // mCaption is not restored here. A recreated instance keeps its field initialiser
-            // value for it.
             mContent = savedInstanceState.getInt(KEY_CONTENT);
+            mCaption = savedInstanceState.getInt(CAPTION_CONTENT);
             images = savedInstanceState.getInt(IMAGE_CONTENT);
         }
     }
@@ -83,6 +83,7 @@ public final class AppFragment extends Fragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt(KEY_CONTENT, mContent);
+        outState.putInt(CAPTION_CONTENT, mCaption);
         outState.putInt(IMAGE_CONTENT,images);
     }
 }
