@@ -203,6 +203,43 @@ public class MoneyRecordsTest {
     }
 
     @Test
+    public void ticksSurviveTheScreenComingBackAndADeleteEndingOffScreenIsHarmless() throws Exception {
+        flock("一号鸡群", "蛋鸡", "500");
+        TransactionDBSQLiteHelper expenses = new TransactionDBSQLiteHelper(app);
+        IncomeDBSQLiteHelper incomes = new IncomeDBSQLiteHelper(app);
+        for (String amount : new String[] {"100", "200", "300"}) {
+            expenses.addExpense(new ExpenseTB("03/03/2024", "饲料", amount, "一号鸡群"));
+            incomes.addIncome(new IncomeTB("03/03/2024", "一号鸡群", "其它", amount, "", ""));
+        }
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        Class<?>[] kinds = {ExpenseFragment.class, IncomeFragment.class};
+        for (int t = 0; t < 2; t++) {
+            ActivityController<RecordsActivity> records = openRecords();
+            sandboxDrawables(records.get());
+            View tab = tab(records.get(), t + 1, kinds[t].asSubclass(Fragment.class));
+            ListView list = (ListView) tab.findViewById(R.id.list);
+            list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+            list.performItemClick(list.getChildAt(0), 0, 0);
+            // back from another screen while ticking: the tick stays and the next row ticks too
+            records.pause().resume();
+            idle();
+            list.performItemClick(list.getChildAt(1), 1, 1);
+            assertEquals("删除 2 个记录", text(tab, R.id.num_selected));
+            tab.findViewById(R.id.delete).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+            // the rows go, and the screen is left before the delete reports back
+            background.remove(0).run();
+            records.pause().stop().destroy();
+            idle();
+        }
+        List<ExpenseTB> leftExpenses = expenses.getAllExpenses();
+        List<IncomeTB> leftIncomes = incomes.getAllIncomes();
+        assertEquals("1 300 1 300", leftExpenses.size() + " " + leftExpenses.get(0).getAmount() + " "
+                + leftIncomes.size() + " " + leftIncomes.get(0).getKEY_IAMOUNT());
+    }
+
+    @Test
     public void incomeTypesFollowTheFlockAndSalesBeyondTheStockAreRefused() {
         flock("一号鸡群", "蛋鸡", "500");
         flock("二号鸡群", "肉鸡", "200");

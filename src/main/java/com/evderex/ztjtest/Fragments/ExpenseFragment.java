@@ -362,8 +362,8 @@ public class ExpenseFragment extends Fragment implements RecordsListAdapter.cust
             // Stored amounts are strings. A non-numeric amount throws NumberFormatException here.
             records.setAmount(myFormat.format(Double.parseDouble(ammount))+"");
             records.setDate(date);
-            // "-1" keeps new rows out of selection mode, even when a reload happens during it.
-            records.setSelected("-1");
+            // "-1" outside selection mode; during it a reload keeps each row's tick from selectedIds.
+            records.setSelected(multiselectMode ? (selectedIds.contains(myid + "") ? "1" : "0") : "-1");
             mData.add(records);
 
 
@@ -519,6 +519,8 @@ public class ExpenseFragment extends Fragment implements RecordsListAdapter.cust
 
         @Override
         protected void onPostExecute(String result) {
+            // Left or rotated meanwhile: the screen's new fragment loads the list itself.
+            if (!isAdded()) return;
             removeSelectMode();
 
             pdialog.dismiss();

@@ -324,7 +324,7 @@ public class IncomeFragment extends Fragment implements RecordsListAdapter.custo
             // stored amount must parse.
             mIncome.setAmount(""+myFormat.format(Double.parseDouble(ammount)));
             mIncome.setDate(date);
-            mIncome.setSelected("-1");
+            mIncome.setSelected(multiselectMode ? (selectedIds.contains("" + myid) ? "1" : "0") : "-1");
 
             // put object in arraylist
             mData.add(mIncome);
@@ -402,6 +402,8 @@ public class IncomeFragment extends Fragment implements RecordsListAdapter.custo
 
         @Override
         protected void onPostExecute(String result) {
+            // Left or rotated meanwhile: the screen's new fragment loads the list itself.
+            if (!isAdded()) return;
             // selectedIds is cleared only here, after the background loop has finished reading it;
             // then the list is rebuilt from the database.
             removeSelectMode();
