@@ -88,7 +88,7 @@ public class StoresListFragment1 extends ListFragment {
 					.beginTransaction();
 
 			DefaultFragment def_frag = new DefaultFragment();
-			fragmentTransaction.replace(R.id.container_drug, def_frag);
+			fragmentTransaction.replace(R.id.container_feed, def_frag);
 			fragmentTransaction.commit();
 		}
 		return view;

@@ -89,7 +89,7 @@ public class StoresListFragment3 extends ListFragment {
 					.beginTransaction();
 			DefaultFragment def_frag = new DefaultFragment();
 
-			fragmentTransaction.replace(R.id.container_drug, def_frag);
+			fragmentTransaction.replace(R.id.container_market, def_frag);
 			fragmentTransaction.commit();
 
 		}
