@@ -153,4 +153,29 @@ public class MapFragment extends Fragment {
 		super.onStop();
 		EasyTracker.getInstance(getActivity()).activityStop(getActivity());
 	}
+
+	// The MapView gets the rest of its lifecycle forwarded too, as it got onCreate.
+	@Override
+	public void onResume() {
+		super.onResume();
+		m.onResume();
+	}
+
+	@Override
+	public void onPause() {
+		m.onPause();
+		super.onPause();
+	}
+
+	@Override
+	public void onDestroy() {
+		m.onDestroy();
+		super.onDestroy();
+	}
+
+	@Override
+	public void onLowMemory() {
+		super.onLowMemory();
+		m.onLowMemory();
+	}
 }
