@@ -145,10 +145,8 @@ public class BirdsFragment extends Fragment implements View.OnClickListener{
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             DefaultFragment default_frag = new DefaultFragment();
 
-            // Puts the placeholder detail pane in the container and adds it to the back stack
-            // before any entry is opened.
+            // Puts the placeholder detail pane in the container before any entry is opened.
             fragmentTransaction.replace(R.id.container, default_frag);
-            fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
 
             //init views
@@ -832,6 +830,9 @@ public class BirdsFragment extends Fragment implements View.OnClickListener{
 
     private void loadEggproductionInfo(){
         txt_eggs.setText("");
+        sentryId.clear();
+        snumber.clear();
+        sdate.clear();
         EggProductionDBSQLiteHelper db = new EggProductionDBSQLiteHelper(getActivity());
         // Egg records come back as DeathTB objects; the batch, number and date getters carry the
         // egg fields.
@@ -844,11 +845,12 @@ public class BirdsFragment extends Fragment implements View.OnClickListener{
 
         if(sentryId.size() ==0){
             txt_eggs.setText("没有产蛋记录-> " + eSpinner.getSelectedItem().toString());
-        }
+        }else{
 
         //Get total eggs
         String x = Integer.toString(db.getEntryTotalEggs(eSpinner.getSelectedItem().toString()));
         txt_eggs.setText("产蛋总数-> " + eSpinner.getSelectedItem().toString()+ ": " +x+ " 个");
+        }
     }
 
     //Get data from local DB

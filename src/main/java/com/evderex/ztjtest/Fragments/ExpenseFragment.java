@@ -276,7 +276,7 @@ public class ExpenseFragment extends Fragment implements RecordsListAdapter.cust
                     delete_layout.setVisibility(View.VISIBLE);
                     btn_new.setVisibility(View.GONE);
                 }
-                return false;
+                return true;
             }
         });
 

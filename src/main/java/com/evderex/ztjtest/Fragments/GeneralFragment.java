@@ -53,7 +53,6 @@ public class GeneralFragment extends Fragment implements AdapterView.OnItemClick
             // Until an item is picked, the tablet detail pane shows DiagnosisDefaultFragment.
             DiagnosisDefaultFragment default_frag = new DiagnosisDefaultFragment();
             fragmentTransaction.replace(R.id.container, default_frag);
-            fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
             
             listView.setAdapter(new ArrayAdapter<String>(getActivity(), R.layout.list_item, R.id.label, DISEASES));

@@ -238,7 +238,7 @@ public class IncomeFragment extends Fragment implements RecordsListAdapter.custo
                     delete_layout.setVisibility(View.VISIBLE);
                     btn_new.setVisibility(view.GONE);
                 }
-                return false;
+                return true;
             }
         });
         
@@ -344,7 +344,6 @@ public class IncomeFragment extends Fragment implements RecordsListAdapter.custo
 
                 DefaultFragment null_frag = new DefaultFragment();
                 fragmentTransaction.replace(R.id.container_inc, null_frag);
-                fragmentTransaction.addToBackStack(null);
                 fragmentTransaction.commit();
             }
         } else {

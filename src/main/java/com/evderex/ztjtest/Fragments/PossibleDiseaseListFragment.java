@@ -52,12 +52,10 @@ public class PossibleDiseaseListFragment extends Fragment {
             lv.setAdapter(new ArrayAdapter<String>(getActivity(), R.layout.list_item, R.id.label, Diseases));
             //Initial screen so that nothing appears next to listview
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-            // Puts a placeholder in container_frag first. It is on the back stack, so back removes
-            // it before leaving.
+            // Puts a placeholder in container_frag first.
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             DiagnosisDefaultFragment default_frag  = new DiagnosisDefaultFragment();
             fragmentTransaction.replace(R.id.container_frag, default_frag);
-            fragmentTransaction.addToBackStack(null);
             // Commit the transaction
             fragmentTransaction.commit();
             lv.setOnItemClickListener(new AdapterView.OnItemClickListener()
