@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,5 +39,14 @@ public class HelpActivityTest {
         // a longer count wraps the titles as it wraps the pages
         ((GettingStartedFragmentAdapter) pager.getAdapter()).setCount(7);
         assertEquals(titles[0], pager.getAdapter().getPageTitle(5));
+    }
+
+    @Test
+    public void aPageKeepsItsCaptionWhenTheScreenIsRecreated() {
+        ActivityController<HelpActivity> help = Robolectric.buildActivity(HelpActivity.class).setup();
+        HelpActivity activity = help.recreate().get();
+        Fragment page = activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pager + ":0");
+        assertEquals("鸡舍选址与建设", ((TextView) page.getView().findViewById(R.id.txt_head)).getText().toString());
     }
 }
