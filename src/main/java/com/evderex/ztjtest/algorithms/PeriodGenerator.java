@@ -7,8 +7,7 @@ public class PeriodGenerator {
 	 * Positive while ReferenceAge is still ahead, e.g. 14 - 10 = 4.
 	 */
 	public int getAgeDifference(int ReferenceAge,int CurrentAge){
-		int AgeDifference = ReferenceAge - CurrentAge;
-		return AgeDifference;	
+		return ReferenceAge - CurrentAge;	
 	}
 	
 	/**

@@ -405,10 +405,8 @@ public class GrowthvDBSQLiteHelper extends SQLiteOpenHelper{
 	public int verify_entryId(String entryId){
 		SQLiteDatabase db = this.getWritableDatabase();
 
-		int entry = (int) DatabaseUtils.queryNumEntries(db, TABLE_GROWTH,
+		return (int) DatabaseUtils.queryNumEntries(db, TABLE_GROWTH,
 				GENTRYNAME + " = ?", new String[] { String.valueOf(entryId) });
-
-		return entry;
 	}
 
 	/**

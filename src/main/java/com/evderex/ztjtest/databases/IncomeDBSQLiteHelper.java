@@ -393,13 +393,10 @@ public class IncomeDBSQLiteHelper extends SQLiteOpenHelper {
         Log.d("updateIncome", values.toString());
 
         // 3. updating row
-        int i = db.update(DATABASE_TABLE, //table
+        return db.update(DATABASE_TABLE, //table
                 values, // column/value
                 ROWTID+" = ?", // selections
                 new String[] { String.valueOf(income.getROWTID()) }); //selection args
-
-        // 4. return number of updated rows
-       return i;
 
     }
 

@@ -359,13 +359,10 @@ public class TransactionDBSQLiteHelper extends SQLiteOpenHelper {
         Log.d("update Expense", values.toString());
 
         // 3. updating row
-        int i = db.update(DATABASE_TABLE, //table
+        return db.update(DATABASE_TABLE, //table
                 values, // column/value
                 ROWTID+" = ?", // selections
                 new String[] { String.valueOf(record.getId()) }); //selection args
-
-        // 4. return number of updated rows
-        return i;
 
     }
 
