@@ -72,7 +72,7 @@ public class EggProductionDBSQLiteHelper extends SQLiteOpenHelper{
 		db.close();
 	}
 		public List<DeathTB> getAllBatchEggProduction(String entry){
-		List<DeathTB> deaths = new LinkedList<DeathTB>();
+		List<DeathTB> eggRecords = new LinkedList<DeathTB>();
 
 
 		//Obtain database
@@ -83,21 +83,21 @@ public class EggProductionDBSQLiteHelper extends SQLiteOpenHelper{
 
 		if (cursor.moveToFirst()) {
 			do {
-				DeathTB death = new DeathTB();
-				death.setROWDID(Integer.parseInt(cursor.getString(0)));
-				death.setKEY_DBATCH(cursor.getString(1));
-				death.setKEY_NUMBER(cursor.getString(2));
-				death.setKEY_DDATE(cursor.getString(3));
+				DeathTB eggRecord = new DeathTB();
+				eggRecord.setROWDID(Integer.parseInt(cursor.getString(0)));
+				eggRecord.setKEY_DBATCH(cursor.getString(1));
+				eggRecord.setKEY_NUMBER(cursor.getString(2));
+				eggRecord.setKEY_DDATE(cursor.getString(3));
 
 				// Add record to records
-				deaths.add(death);
+				eggRecords.add(eggRecord);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
 
-		Log.d("getAllBatchDeaths()", deaths.toString());
+		Log.d("getAllBatchDeaths()", eggRecords.toString());
 
-		return deaths;
+		return eggRecords;
 	}
 
 	public int getEntryTotalEggs(String batch) {

@@ -95,18 +95,18 @@ public class GrowthvDBSQLiteHelper extends SQLiteOpenHelper{
 			return null;
 		}
 
-		RecordTB income = new RecordTB();
-		income.setId(Integer.parseInt(cursor.getString(0)));
-		income.setDate(cursor.getString(1));
-		income.setAge(cursor.getString(2));
-		income.setName(cursor.getString(3));
-		income.setType(cursor.getString(4));
-		income.setAmount(cursor.getString(5));
+		RecordTB record = new RecordTB();
+		record.setId(Integer.parseInt(cursor.getString(0)));
+		record.setDate(cursor.getString(1));
+		record.setAge(cursor.getString(2));
+		record.setName(cursor.getString(3));
+		record.setType(cursor.getString(4));
+		record.setAmount(cursor.getString(5));
 		cursor.close();
 		
-		Log.d("getRecord(" + id + ")", income.toString());
+		Log.d("getRecord(" + id + ")", record.toString());
 
-		return income;
+		return record;
 
 	}
 	/**
@@ -380,23 +380,23 @@ public class GrowthvDBSQLiteHelper extends SQLiteOpenHelper{
 	}
 
 	/**
-	 * columns and updated_income are parallel arrays, and columns must be at least as long.
+	 * columns and updated_values are parallel arrays, and columns must be at least as long.
 	 * Example: {gid, gage, gamout} with {"3", "21", "500"} sets gage 21 and gamout 500 where gid
 	 * is 3. A single-element array leaves the values empty, which update rejects.
 	 */
-	public void update_Entry(String table, String[] columns, String[] updated_income){
+	public void update_Entry(String table, String[] columns, String[] updated_values){
 		SQLiteDatabase db = this.getWritableDatabase();
 		ContentValues new_values =  new ContentValues();
-		int array_size = updated_income.length;
+		int array_size = updated_values.length;
 
 		// Element 0 is the key used to select the row, the rest are the new values
 		for(int i = 1; i < array_size; i++){
-			new_values.put(columns[i], updated_income[i]);
+			new_values.put(columns[i], updated_values[i]);
 		}
 
 
 
-		db.update(table, new_values, columns[0] + " = ?", new String[] { String.valueOf(updated_income[0]) });
+		db.update(table, new_values, columns[0] + " = ?", new String[] { String.valueOf(updated_values[0]) });
 	}
 
 	/**
