@@ -207,7 +207,7 @@ public class BirdsFragment extends Fragment implements View.OnClickListener{
                         // 500 bought, 20 sold and 5 dead gives 475. parseInt throws if the stored
                         // count is not a plain integer.
                         int Remainingbirds = Integer.parseInt(eNumbers.get(position)) - (soldbirds+deadbirds);
-                        txt_remaining.setText(String.valueOf("现存鸡只数: " + Remainingbirds));
+                        txt_remaining.setText("现存鸡只数: " + Remainingbirds);
 
                     }
 
@@ -384,7 +384,7 @@ public class BirdsFragment extends Fragment implements View.OnClickListener{
                         mDeathRecordsDBSQLiteHelper = new DeathRecordsDBSQLiteHelper(getActivity());
                         int deadbirds= mDeathRecordsDBSQLiteHelper.getEntryTotalDead(eSpinner.getSelectedItem().toString());
                         int Remainingbirds = Integer.parseInt(eNumbers.get(position)) - (soldbirds+deadbirds);
-                        txt_remaining.setText(String.valueOf("现存鸡只数: " + Remainingbirds));
+                        txt_remaining.setText("现存鸡只数: " + Remainingbirds);
                     }
 
                     if(txt_type.getText().toString().equals("肉鸡") || txt_type.getText().toString().equals("白羽肉鸡")){
@@ -895,7 +895,7 @@ public class BirdsFragment extends Fragment implements View.OnClickListener{
             txt_feedback.setVisibility(View.VISIBLE);
             // The placeholder text must match the string the spinner listeners compare against, or
             // they will index empty lists.
-            eName.add(new String ("未记录鸡群"));
+            eName.add("未记录鸡群");
         }
     }
 
@@ -943,7 +943,7 @@ public class BirdsFragment extends Fragment implements View.OnClickListener{
                     deathx = Integer.toString(mDeathRecordsDBSQLiteHelper.getEntryTotalDead(eSpinner.getSelectedItem().toString()));
                     int deadbirds = Integer.parseInt(deathx);
                     int Remainingbirds = Integer.parseInt(eNumbers.get(position)) - (soldbirds+deadbirds);
-                    txt_remaining.setText(String.valueOf("现存鸡只数: " + Remainingbirds));
+                    txt_remaining.setText("现存鸡只数: " + Remainingbirds);
 
                 }
 

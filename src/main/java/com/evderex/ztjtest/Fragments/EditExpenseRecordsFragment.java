@@ -53,7 +53,7 @@ public class EditExpenseRecordsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        view = (View)inflater.inflate(R.layout.activity_edit_income,container,false);
+        view = inflater.inflate(R.layout.activity_edit_income,container,false);
 
         tvtitle = (TextView)view.findViewById(R.id.title);
         tvtitle.setText("编辑");

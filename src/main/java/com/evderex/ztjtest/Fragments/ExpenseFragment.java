@@ -360,7 +360,7 @@ public class ExpenseFragment extends Fragment implements RecordsListAdapter.cust
             records.setBatch(batch+"");
             records.setName(name);
             // Stored amounts are strings. A non-numeric amount throws NumberFormatException here.
-            records.setAmount(myFormat.format(Double.parseDouble(ammount))+"");
+            records.setAmount(myFormat.format(Double.parseDouble(ammount)));
             records.setDate(date);
             // "-1" outside selection mode; during it a reload keeps each row's tick from selectedIds.
             records.setSelected(multiselectMode ? (selectedIds.contains(myid + "") ? "1" : "0") : "-1");
@@ -387,7 +387,7 @@ public class ExpenseFragment extends Fragment implements RecordsListAdapter.cust
             // becomes "2,500".
             String x= Integer.toString(mTransactionDBSQLiteHelper.getTotalExpense());
             txt_feedback.setText("");
-            txt_total.setText(myFormat.format(Double.parseDouble(x))+"");
+            txt_total.setText(myFormat.format(Double.parseDouble(x)));
         }
 
     }

@@ -322,7 +322,7 @@ public class IncomeFragment extends Fragment implements RecordsListAdapter.custo
             mIncome.setBatch(batch);
             // The amount is stored as text. parseDouble throws on a non-numeric value, so every
             // stored amount must parse.
-            mIncome.setAmount(""+myFormat.format(Double.parseDouble(ammount)));
+            mIncome.setAmount(myFormat.format(Double.parseDouble(ammount)));
             mIncome.setDate(date);
             mIncome.setSelected(multiselectMode ? (selectedIds.contains("" + myid) ? "1" : "0") : "-1");
 
@@ -356,7 +356,7 @@ public class IncomeFragment extends Fragment implements RecordsListAdapter.custo
             // becomes "12,000".
             String x = Integer.toString(mIncomeDBSQLiteHelper.getTotalIncome());
             txt_feedback.setText("");
-            txt_total.setText("" + myFormat.format(Double.parseDouble(x)));
+            txt_total.setText(myFormat.format(Double.parseDouble(x)));
         }
     }
 

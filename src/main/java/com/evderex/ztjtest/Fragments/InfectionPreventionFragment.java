@@ -45,7 +45,7 @@ public class InfectionPreventionFragment extends Fragment{
 	     mypointer = new Random();		
 		 // nextInt(18) yields 0 to 17, one index per arrayAdvice entry; adding a tip means
 		 // changing both.
-		 currentSelectedTip = (int) mypointer.nextInt(18);		 
+		 currentSelectedTip = mypointer.nextInt(18);		 
 		 data.setText(Html.fromHtml(getResources().getString(arrayAdvice[currentSelectedTip])));
 		 prev.add(currentSelectedTip);
 		 i = prev.size() - 1;
@@ -54,11 +54,11 @@ public class InfectionPreventionFragment extends Fragment{
 	   	 	public void onClick(View v) 
 	   	 	{	    		
 	   	 		mypointer =  new Random();
-	   	 		currentSelectedTip =  (int) mypointer.nextInt(18);
+	   	 		currentSelectedTip =  mypointer.nextInt(18);
 	   	     	data.setText(Html.fromHtml(getResources().getString(arrayAdvice[currentSelectedTip])));
 	   	     	// the tips stepped back past are dropped, so the history ends at the tip shown.
 	   	     	prev.subList(i + 1, prev.size()).clear();
-	   	     	prev.add(new Integer(currentSelectedTip));
+	   	     	prev.add(currentSelectedTip);
 	   	     	i++;	  
 	   	     	// 0 is View.VISIBLE.
 	   	     	tipsprev.setVisibility(0);

@@ -145,7 +145,7 @@ public class NotificationListFragment extends Fragment {
 			txt_feedback.setBackgroundResource(R.drawable.button_green);
 			txt_feedback.setTextColor(Color.WHITE);
 			// Header shows how many listed tasks fall on today.
-			txt_feedback.setText("今日" + " ("+"" + pending + ")");
+			txt_feedback.setText("今日" + " (" + pending + ")");
 			adapter = new NotificationListAdapter(getActivity(), mData); 
 			lv.setAdapter(adapter);
 		}

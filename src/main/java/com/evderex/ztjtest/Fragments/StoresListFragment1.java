@@ -116,17 +116,17 @@ public class StoresListFragment1 extends ListFragment {
 						position);
 
 				myPosition.putInt("id", position);
-				myPosition.putString("heading", (String) mymap.get(TAG_NAME));
-				myPosition.putString("snippet", (String) mymap.get(TAG_DESC));
-				myPosition.putString("email", (String) mymap.get(TAG_EMAIL));
-				myPosition.putString("telephone", (String) mymap.get(TAG_TEL));
+				myPosition.putString("heading", mymap.get(TAG_NAME));
+				myPosition.putString("snippet", mymap.get(TAG_DESC));
+				myPosition.putString("email", mymap.get(TAG_EMAIL));
+				myPosition.putString("telephone", mymap.get(TAG_TEL));
 				myPosition.putString("postOffice",
-						(String) mymap.get(TAG_POBOX));
-				myPosition.putString("latitude", (String) mymap.get(TAG_LAT));
+						mymap.get(TAG_POBOX));
+				myPosition.putString("latitude", mymap.get(TAG_LAT));
 				// Keys are case-sensitive: "Longitude" is capitalised while "latitude" is not.
-				myPosition.putString("Longitude", (String) mymap.get(TAG_LONG));
-				myPosition.putString("loc", (String) mymap.get(TAG_LOC));
-				myPosition.putString("rid", (String) mymap.get(TAG_ID));
+				myPosition.putString("Longitude", mymap.get(TAG_LONG));
+				myPosition.putString("loc", mymap.get(TAG_LOC));
+				myPosition.putString("rid", mymap.get(TAG_ID));
 
 				if (view.findViewById(R.id.tablet) != null) {
 					FragmentManager fragmentManager = getActivity()
