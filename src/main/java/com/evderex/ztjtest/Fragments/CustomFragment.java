@@ -141,8 +141,7 @@ public class CustomFragment extends Fragment {
      * nothing.
      */
     public void getFeather(int ff) {
-        int f = ff;
-        switch (f) {
+        switch (ff) {
             case 1:
                 putSelectedDisease(4);
                 break;

@@ -68,8 +68,7 @@ public class NotificationListFragment extends Fragment {
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				HashMap<String, String> mylist =  new HashMap<String, String>();
-				mylist = mData.get(position);
+				HashMap<String, String> mylist = mData.get(position);
 				Bundle b = new Bundle();
 				b.putString("message", mylist.get("full_message"));
 				b.putString("date", mylist.get("date"));

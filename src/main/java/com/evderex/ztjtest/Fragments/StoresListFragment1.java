@@ -109,7 +109,6 @@ public class StoresListFragment1 extends ListFragment {
 					final View itemView, int position, long rowId) {
 
 				Bundle myPosition = new Bundle();
-				new HashMap<String, String>();
 				// Rows exist only after a successful load set the adapter from this same list, so
 				// position indexes the matching map and mHandleJSON is non-null here.
 				HashMap<String, String> mymap = mHandleJSON.getAllList().get(
@@ -227,9 +226,7 @@ public class StoresListFragment1 extends ListFragment {
 				if (response != null) {
 					Log.i("response ", "" + response);
 
-					ArrayList<HashMap<String, String>> mDataList = new ArrayList<HashMap<String, String>>();
-
-					mDataList = response.getAllList();
+					ArrayList<HashMap<String, String>> mDataList = response.getAllList();
 
 					int success = response.getJSONNodeInt("success");
 					// Only a "success" value of 1 fills the list. Otherwise the server's message

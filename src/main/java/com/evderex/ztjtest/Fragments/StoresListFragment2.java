@@ -113,7 +113,6 @@ public class StoresListFragment2 extends ListFragment {
 					int position, long rowId) {
 
 				Bundle myPosition = new Bundle();
-				new HashMap<String, String>();
 				// Rows exist only after a successful load built the adapter from this list, so
 				// position matches the map and mHandleJSON is set.
 				HashMap<String, String> mymap = mHandleJSON.getAllList().get(
@@ -257,9 +256,7 @@ public class StoresListFragment2 extends ListFragment {
 				if (response != null) {
 					Log.i("response ", "" + response);
 
-					ArrayList<HashMap<String, String>> mDataList = new ArrayList<HashMap<String, String>>();
-
-					mDataList = response.getAllList();
+					ArrayList<HashMap<String, String>> mDataList = response.getAllList();
 
 					int success = response.getJSONNodeInt("success");
 					// Only "success" equal to 1 shows rows. Any other value shows the server

@@ -111,11 +111,10 @@ public class StoresListFragment3 extends ListFragment {
 					int position, long id) {
 
 				Bundle myPosition = new Bundle();
-				HashMap<String, String> mymap = new HashMap<String, String>();
 				
 				// The position indexes the list from the last response, so rows must stay in the
 				// same order as the adapter, and mHandleJSON must already be set.
-				mymap = mHandleJSON.getAllList().get(position);
+				HashMap<String, String> mymap = mHandleJSON.getAllList().get(position);
 				 
 
 				// The phone and tablet paths both receive this same bundle, so they share these
@@ -247,7 +246,6 @@ public class StoresListFragment3 extends ListFragment {
 				if (response != null) {
 
 					Log.i("response ", response + "");
-					mDataList = new ArrayList<HashMap<String, String>>();
 					mDataList = response.getAllList();
 					// Only a success node of 1 fills the list. Any other value shows the response
 					// message in the empty view and a toast.
