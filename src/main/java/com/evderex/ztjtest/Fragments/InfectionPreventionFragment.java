@@ -60,8 +60,7 @@ public class InfectionPreventionFragment extends Fragment{
 	   	     	prev.subList(i + 1, prev.size()).clear();
 	   	     	prev.add(currentSelectedTip);
 	   	     	i++;	  
-	   	     	// 0 is View.VISIBLE.
-	   	     	tipsprev.setVisibility(0);
+	   	     	tipsprev.setVisibility(View.VISIBLE);
 	   	     	
 	   	 	}
 	   	    	        
@@ -70,11 +69,11 @@ public class InfectionPreventionFragment extends Fragment{
 		   	 	public void onClick(View v) 
 		   	 	{	  
 		   	 		
-		   	 		// Stepping back from i == 1 hides the button (4 is View.INVISIBLE) and trims
+		   	 		// Stepping back from i == 1 hides the button and trims
 		   	 		// the history to its first entry.
 		   	 		if(i==1)
 		   	 		{
-		   	 		v.setVisibility(4);
+		   	 		v.setVisibility(View.INVISIBLE);
 		   	 		
 		   	 		prev.subList(1, prev.size()).clear();
 		   	 		}
