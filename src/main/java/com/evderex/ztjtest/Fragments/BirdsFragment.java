@@ -61,7 +61,7 @@ public class BirdsFragment extends Fragment implements View.OnClickListener{
     /**
      * Holds the most recent total from loadIncomeInfo or loadExpenseInfo; each call overwrites it.
      */
-    String x = "";
+    String total = "";
     String  age = "" ;
     String number = "";
     String id="";
@@ -115,7 +115,7 @@ public class BirdsFragment extends Fragment implements View.OnClickListener{
 
     //Deaths
     DeathRecordsDBSQLiteHelper mDeathRecordsDBSQLiteHelper;
-    String deathx="";
+    String deathTotal="";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -201,8 +201,8 @@ public class BirdsFragment extends Fragment implements View.OnClickListener{
                         // sold and dead totals.
                         int soldbirds = db.getEntryTotalSold(eSpinner.getSelectedItem().toString());
                         mDeathRecordsDBSQLiteHelper = new DeathRecordsDBSQLiteHelper(getActivity());
-                        deathx = Integer.toString( mDeathRecordsDBSQLiteHelper.getEntryTotalDead(eSpinner.getSelectedItem().toString()));
-                        int deadbirds = Integer.parseInt(deathx);
+                        deathTotal = Integer.toString( mDeathRecordsDBSQLiteHelper.getEntryTotalDead(eSpinner.getSelectedItem().toString()));
+                        int deadbirds = Integer.parseInt(deathTotal);
                         // Remaining birds are the bought count minus (sold + dead). For example,
                         // 500 bought, 20 sold and 5 dead gives 475. parseInt throws if the stored
                         // count is not a plain integer.
@@ -716,8 +716,8 @@ public class BirdsFragment extends Fragment implements View.OnClickListener{
 
             //Get total income
             mIncomeDBSQLiteHelper = new IncomeDBSQLiteHelper(getActivity());
-            x = Integer.toString(mIncomeDBSQLiteHelper.getEntryTotalIncome(eSpinner.getSelectedItem().toString()));
-            txt_income.setText("总收入 -> " + eSpinner.getSelectedItem().toString()+ ": " +x);
+            total = Integer.toString(mIncomeDBSQLiteHelper.getEntryTotalIncome(eSpinner.getSelectedItem().toString()));
+            txt_income.setText("总收入 -> " + eSpinner.getSelectedItem().toString()+ ": " +total);
         }
     }
 
@@ -756,16 +756,16 @@ public class BirdsFragment extends Fragment implements View.OnClickListener{
 
             //Get total expense
             mTransactionDBSQLiteHelper = new TransactionDBSQLiteHelper(getActivity());
-            x = Integer.toString(mTransactionDBSQLiteHelper.getEntryTotalExpense(eSpinner.getSelectedItem().toString()));
-            txt_expenses.setText("总成本-> " + eSpinner.getSelectedItem().toString()+ ": " +x);
+            total = Integer.toString(mTransactionDBSQLiteHelper.getEntryTotalExpense(eSpinner.getSelectedItem().toString()));
+            txt_expenses.setText("总成本-> " + eSpinner.getSelectedItem().toString()+ ": " +total);
         }
     }
 
     public void loadDeathInfo(){
-        // Resets the label and deathx first, so values from a previously selected entry do not
+        // Resets the label and deathTotal first, so values from a previously selected entry do not
         // carry over.
         txt_deaths.setText("");
-        deathx = "";
+        deathTotal = "";
         mData.clear();
         mDeathRecordsDBSQLiteHelper = new DeathRecordsDBSQLiteHelper(getActivity());
         List<DeathTB> mdeaths = mDeathRecordsDBSQLiteHelper.getAllBatchDeaths(eSpinner.getSelectedItem().toString());
@@ -799,8 +799,8 @@ public class BirdsFragment extends Fragment implements View.OnClickListener{
 
             //Get total deaths
             mDeathRecordsDBSQLiteHelper = new DeathRecordsDBSQLiteHelper(getActivity());
-            deathx = Integer.toString(mDeathRecordsDBSQLiteHelper.getEntryTotalDead(eSpinner.getSelectedItem().toString()));
-            txt_deaths.setText("死亡总数-> " + eSpinner.getSelectedItem().toString()+ ": " +deathx + " 只");
+            deathTotal = Integer.toString(mDeathRecordsDBSQLiteHelper.getEntryTotalDead(eSpinner.getSelectedItem().toString()));
+            txt_deaths.setText("死亡总数-> " + eSpinner.getSelectedItem().toString()+ ": " +deathTotal + " 只");
         }
     }
 
@@ -848,8 +848,8 @@ public class BirdsFragment extends Fragment implements View.OnClickListener{
         }else{
 
         //Get total eggs
-        String x = Integer.toString(db.getEntryTotalEggs(eSpinner.getSelectedItem().toString()));
-        txt_eggs.setText("产蛋总数-> " + eSpinner.getSelectedItem().toString()+ ": " +x+ " 个");
+        String totalText = Integer.toString(db.getEntryTotalEggs(eSpinner.getSelectedItem().toString()));
+        txt_eggs.setText("产蛋总数-> " + eSpinner.getSelectedItem().toString()+ ": " +totalText+ " 个");
         }
     }
 
@@ -940,8 +940,8 @@ public class BirdsFragment extends Fragment implements View.OnClickListener{
                     IncomeDBSQLiteHelper db = new IncomeDBSQLiteHelper(getActivity());
                     int soldbirds = db.getEntryTotalSold(eSpinner.getSelectedItem().toString());
                     DeathRecordsDBSQLiteHelper mDeathRecordsDBSQLiteHelper = new DeathRecordsDBSQLiteHelper(getActivity());
-                    deathx = Integer.toString(mDeathRecordsDBSQLiteHelper.getEntryTotalDead(eSpinner.getSelectedItem().toString()));
-                    int deadbirds = Integer.parseInt(deathx);
+                    deathTotal = Integer.toString(mDeathRecordsDBSQLiteHelper.getEntryTotalDead(eSpinner.getSelectedItem().toString()));
+                    int deadbirds = Integer.parseInt(deathTotal);
                     int Remainingbirds = Integer.parseInt(eNumbers.get(position)) - (soldbirds+deadbirds);
                     txt_remaining.setText("现存鸡只数: " + Remainingbirds);
 
@@ -969,8 +969,8 @@ public class BirdsFragment extends Fragment implements View.OnClickListener{
         // The argument is a due time in epoch milliseconds as text; Long.parseLong throws if it is
         // not numeric.
         Calendar c = Calendar.getInstance();
-        Long seconds = c.getTimeInMillis();
-        Long dateDiff = (Long.parseLong(milliseconds)/1000) - (seconds/1000) ;
+        Long now = c.getTimeInMillis();
+        Long dateDiff = (Long.parseLong(milliseconds)/1000) - (now/1000) ;
         // Integer division truncates toward zero. Due 10 h ahead: 36000 / 3600 / 24 = 0, so it
         // counts. Due 30 h ahead gives 1, so it does not. Overdue by 10 h gives -36000 / 86400 =
         // 0, which also counts.

@@ -89,7 +89,7 @@ public class ExpenseFragment extends Fragment implements RecordsListAdapter.cust
         try{
             tabPresence = (TextView) view.findViewById(R.id.tablet);        }
 
-        catch (Exception len) {
+        catch (Exception e) {
 
         }
 
@@ -385,9 +385,9 @@ public class ExpenseFragment extends Fragment implements RecordsListAdapter.cust
             mTransactionDBSQLiteHelper=new TransactionDBSQLiteHelper(getActivity());
             // The total comes back as an int and is formatted through a double, for example 2500
             // becomes "2,500".
-            String x= Integer.toString(mTransactionDBSQLiteHelper.getTotalExpense());
+            String total= Integer.toString(mTransactionDBSQLiteHelper.getTotalExpense());
             txt_feedback.setText("");
-            txt_total.setText(myFormat.format(Double.parseDouble(x)));
+            txt_total.setText(myFormat.format(Double.parseDouble(total)));
         }
 
     }

@@ -122,8 +122,8 @@ public class IncomeFragment extends Fragment implements RecordsListAdapter.custo
             FragmentTransaction fragmentTransaction = fragmentManager
                     .beginTransaction();
 
-            DefaultFragment null_frag = new DefaultFragment();
-            fragmentTransaction.replace(R.id.container_inc, null_frag);
+            DefaultFragment default_frag = new DefaultFragment();
+            fragmentTransaction.replace(R.id.container_inc, default_frag);
             fragmentTransaction.commit();
         }
 
@@ -342,8 +342,8 @@ public class IncomeFragment extends Fragment implements RecordsListAdapter.custo
                 FragmentTransaction fragmentTransaction = fragmentManager
                         .beginTransaction();
 
-                DefaultFragment null_frag = new DefaultFragment();
-                fragmentTransaction.replace(R.id.container_inc, null_frag);
+                DefaultFragment default_frag = new DefaultFragment();
+                fragmentTransaction.replace(R.id.container_inc, default_frag);
                 fragmentTransaction.commit();
             }
         } else {
@@ -354,9 +354,9 @@ public class IncomeFragment extends Fragment implements RecordsListAdapter.custo
             mIncomeDBSQLiteHelper = new IncomeDBSQLiteHelper(getActivity());
             // The total comes back as an int and is run through the same formatter, e.g. 12000
             // becomes "12,000".
-            String x = Integer.toString(mIncomeDBSQLiteHelper.getTotalIncome());
+            String total = Integer.toString(mIncomeDBSQLiteHelper.getTotalIncome());
             txt_feedback.setText("");
-            txt_total.setText(myFormat.format(Double.parseDouble(x)));
+            txt_total.setText(myFormat.format(Double.parseDouble(total)));
         }
     }
 

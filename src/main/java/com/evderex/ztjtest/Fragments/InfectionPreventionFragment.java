@@ -22,7 +22,7 @@ public class InfectionPreventionFragment extends Fragment{
 	int[] arrayAdvice = new int[]{R.string.one,R.string.two,R.string.three,R.string.four,R.string.five,R.string.six,R.string.seven,R.string.eight,R.string.nine,R.string.ten,R.string.elf,R.string.twelve,R.string.thirteen,R.string.fourteen,R.string.fifteen,R.string.sixteen,R.string.seventeen,R.string.eighteen};
 	int currentSelectedTip;
 	 TextView data;
-	 Random mypointer;
+	 Random random;
 	/**
 	 * prev and i are static, so the tip history and the step index are shared by every instance
 	 * and outlive a recreated fragment; a new fragment's tip is the history's last entry, and
@@ -42,10 +42,10 @@ public class InfectionPreventionFragment extends Fragment{
 		 data =(TextView) rootView.findViewById(R.id.myTips);
 	   	 tipsnext=  (FloatingActionButton) rootView.findViewById(R.id.tipsButton);	
 	   	 tipsprev=  (FloatingActionButton) rootView.findViewById(R.id.tipsPrev);
-	     mypointer = new Random();		
+	     random = new Random();		
 		 // nextInt(18) yields 0 to 17, one index per arrayAdvice entry; adding a tip means
 		 // changing both.
-		 currentSelectedTip = mypointer.nextInt(18);		 
+		 currentSelectedTip = random.nextInt(18);		 
 		 data.setText(Html.fromHtml(getResources().getString(arrayAdvice[currentSelectedTip])));
 		 prev.add(currentSelectedTip);
 		 i = prev.size() - 1;
@@ -53,8 +53,8 @@ public class InfectionPreventionFragment extends Fragment{
 	   	 tipsnext.setOnClickListener(new View.OnClickListener() {
 	   	 	public void onClick(View v) 
 	   	 	{	    		
-	   	 		mypointer =  new Random();
-	   	 		currentSelectedTip =  mypointer.nextInt(18);
+	   	 		random =  new Random();
+	   	 		currentSelectedTip =  random.nextInt(18);
 	   	     	data.setText(Html.fromHtml(getResources().getString(arrayAdvice[currentSelectedTip])));
 	   	     	// the tips stepped back past are dropped, so the history ends at the tip shown.
 	   	     	prev.subList(i + 1, prev.size()).clear();

@@ -33,7 +33,7 @@ public class MapFragment extends Fragment {
 	View view;
 	int position = 0;
 	GoogleMap googleMap;
-	MapView m;
+	MapView mapView;
 	String TitleForEntry,SnippetForEntry,EmailForEntry,TelephoneForEntry,PoboxForEntry,latEntry,longEntry,realId;
 	double LatitudeForEntry,LongitudeForEntry;
 	JSONArray userinfo = null;
@@ -48,9 +48,9 @@ public class MapFragment extends Fragment {
 		ConnectionDetector cd = new ConnectionDetector(getActivity());
 		boolean isInternetPresent = cd.isConnectingToInternet();
 		view = inflater.inflate(R.layout.map_fragment, container, false);
-		m = (MapView) view.findViewById(R.id.mapView);
+		mapView = (MapView) view.findViewById(R.id.mapView);
 		// MapView needs onCreate forwarded to it before its map is requested.
-		m.onCreate(savedInstanceState);
+		mapView.onCreate(savedInstanceState);
 
 		if(isInternetPresent)
 		{
@@ -69,7 +69,7 @@ public class MapFragment extends Fragment {
 			realId = getDetails.getString("rid");
 			LatitudeForEntry = Double.parseDouble(latEntry);
 			LongitudeForEntry = Double.parseDouble(longEntry);
-			configMap(m.getMap(), LatitudeForEntry, LongitudeForEntry);
+			configMap(mapView.getMap(), LatitudeForEntry, LongitudeForEntry);
 			GooglePlayServicesUtil.isGooglePlayServicesAvailable(getActivity());
 
 
@@ -158,24 +158,24 @@ public class MapFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		m.onResume();
+		mapView.onResume();
 	}
 
 	@Override
 	public void onPause() {
-		m.onPause();
+		mapView.onPause();
 		super.onPause();
 	}
 
 	@Override
 	public void onDestroy() {
-		m.onDestroy();
+		mapView.onDestroy();
 		super.onDestroy();
 	}
 
 	@Override
 	public void onLowMemory() {
 		super.onLowMemory();
-		m.onLowMemory();
+		mapView.onLowMemory();
 	}
 }

@@ -42,7 +42,7 @@ public class NotificationListFragment extends Fragment {
 	static Integer pending=0;
 	TransactionDBSQLiteHelper mTransactionDBSQLiteHelper;
 	FloatingActionButton btn_new;
-	 String entyID;
+	 String entryName;
 	 
 	
 	@Override
@@ -59,7 +59,7 @@ public class NotificationListFragment extends Fragment {
 		
 		// The arguments must hold "entry_id". A null here or a null task entry makes contentEquals
 		// throw.
-		entyID = getArguments().getString("entry_id");
+		entryName = getArguments().getString("entry_id");
 		
 		initialize();
 
@@ -72,7 +72,7 @@ public class NotificationListFragment extends Fragment {
 				Bundle b = new Bundle();
 				b.putString("message", mylist.get("full_message"));
 				b.putString("date", mylist.get("date"));
-				b.putString("name", entyID);
+				b.putString("name", entryName);
 				Intent i = new Intent(getActivity(), VaccinationActivity.class);
 				i.putExtras(b);
 				startActivity(i);
@@ -113,12 +113,12 @@ public class NotificationListFragment extends Fragment {
 		
 		List<TaskTB> tasks = db.getAllTasks();
 		for (TaskTB task : tasks) {
-			HashMap<String, String> mExpense =  new HashMap<String, String>();
+			HashMap<String, String> mTask =  new HashMap<String, String>();
 			
 			// getting task from database
 			String title = task.getDesc();
 			String id= task.getEntry();
-			if(id.contentEquals(entyID))
+			if(id.contentEquals(entryName))
 			{
 			String dates = getRealDate(task.getDueDate());
 			
@@ -126,11 +126,11 @@ public class NotificationListFragment extends Fragment {
 
 			// Titles longer than 90 characters are cut to 90 plus "...", so 120 characters show as
 			// 93. The untrimmed text is kept under "full_message".
-			mExpense.put("name", title.length() > 90 ? title.substring(0, 90)+"..." : title);
-			mExpense.put("date", dates);
-			mExpense.put("full_message", title);
+			mTask.put("name", title.length() > 90 ? title.substring(0, 90)+"..." : title);
+			mTask.put("date", dates);
+			mTask.put("full_message", title);
 				// adding HashList to ArrayList
-				mData.add(mExpense);
+				mData.add(mTask);
 			}
 		}
 
@@ -157,8 +157,8 @@ public class NotificationListFragment extends Fragment {
 	public String getRealDate(String milliseconds) {
 	    // Describe the due time relative to now in whole days; counts tasks due today in pending.
 		Calendar c = Calendar.getInstance();
-		Long seconds = c.getTimeInMillis();
-		Long dateDiff = (Long.parseLong(milliseconds)/1000) - ( seconds/1000 );
+		Long now = c.getTimeInMillis();
+		Long dateDiff = (Long.parseLong(milliseconds)/1000) - ( now/1000 );
 		Long days = dateDiff/3600/24;
 		String s = Long.toString(days);
 		if(days < 0){
