@@ -109,24 +109,23 @@ public class StoresListFragment1 extends ListFragment {
 					final View itemView, int position, long rowId) {
 
 				Bundle myPosition = new Bundle();
-				new HashMap<String, String>();
 				// Rows exist only after a successful load set the adapter from this same list, so
 				// position indexes the matching map and mHandleJSON is non-null here.
 				HashMap<String, String> mymap = mHandleJSON.getAllList().get(
 						position);
 
 				myPosition.putInt("id", position);
-				myPosition.putString("heading", (String) mymap.get(TAG_NAME));
-				myPosition.putString("snippet", (String) mymap.get(TAG_DESC));
-				myPosition.putString("email", (String) mymap.get(TAG_EMAIL));
-				myPosition.putString("telephone", (String) mymap.get(TAG_TEL));
+				myPosition.putString("heading", mymap.get(TAG_NAME));
+				myPosition.putString("snippet", mymap.get(TAG_DESC));
+				myPosition.putString("email", mymap.get(TAG_EMAIL));
+				myPosition.putString("telephone", mymap.get(TAG_TEL));
 				myPosition.putString("postOffice",
-						(String) mymap.get(TAG_POBOX));
-				myPosition.putString("latitude", (String) mymap.get(TAG_LAT));
+						mymap.get(TAG_POBOX));
+				myPosition.putString("latitude", mymap.get(TAG_LAT));
 				// Keys are case-sensitive: "Longitude" is capitalised while "latitude" is not.
-				myPosition.putString("Longitude", (String) mymap.get(TAG_LONG));
-				myPosition.putString("loc", (String) mymap.get(TAG_LOC));
-				myPosition.putString("rid", (String) mymap.get(TAG_ID));
+				myPosition.putString("Longitude", mymap.get(TAG_LONG));
+				myPosition.putString("loc", mymap.get(TAG_LOC));
+				myPosition.putString("rid", mymap.get(TAG_ID));
 
 				if (view.findViewById(R.id.tablet) != null) {
 					FragmentManager fragmentManager = getActivity()
@@ -227,9 +226,7 @@ public class StoresListFragment1 extends ListFragment {
 				if (response != null) {
 					Log.i("response ", "" + response);
 
-					ArrayList<HashMap<String, String>> mDataList = new ArrayList<HashMap<String, String>>();
-
-					mDataList = response.getAllList();
+					ArrayList<HashMap<String, String>> mDataList = response.getAllList();
 
 					int success = response.getJSONNodeInt("success");
 					// Only a "success" value of 1 fills the list. Otherwise the server's message

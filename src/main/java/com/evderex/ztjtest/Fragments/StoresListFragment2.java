@@ -113,25 +113,24 @@ public class StoresListFragment2 extends ListFragment {
 					int position, long rowId) {
 
 				Bundle myPosition = new Bundle();
-				new HashMap<String, String>();
 				// Rows exist only after a successful load built the adapter from this list, so
 				// position matches the map and mHandleJSON is set.
 				HashMap<String, String> mymap = mHandleJSON.getAllList().get(
 						position);
 
 				myPosition.putInt("id", position);
-				myPosition.putString("heading", (String) mymap.get(TAG_NAME));
-				myPosition.putString("snippet", (String) mymap.get(TAG_DESC));
-				myPosition.putString("email", (String) mymap.get(TAG_EMAIL));
-				myPosition.putString("telephone", (String) mymap.get(TAG_TEL));
+				myPosition.putString("heading", mymap.get(TAG_NAME));
+				myPosition.putString("snippet", mymap.get(TAG_DESC));
+				myPosition.putString("email", mymap.get(TAG_EMAIL));
+				myPosition.putString("telephone", mymap.get(TAG_TEL));
 				myPosition.putString("postOffice",
-						(String) mymap.get(TAG_POBOX));
-				myPosition.putString("latitude", (String) mymap.get(TAG_LAT));
+						mymap.get(TAG_POBOX));
+				myPosition.putString("latitude", mymap.get(TAG_LAT));
 				// "Longitude" starts upper-case while "latitude" does not. Bundle keys must match
 				// exactly.
-				myPosition.putString("Longitude", (String) mymap.get(TAG_LONG));
-				myPosition.putString("loc", (String) mymap.get(TAG_LOC));
-				myPosition.putString("rid", (String) mymap.get(TAG_ID));
+				myPosition.putString("Longitude", mymap.get(TAG_LONG));
+				myPosition.putString("loc", mymap.get(TAG_LOC));
+				myPosition.putString("rid", mymap.get(TAG_ID));
 
 				if (view.findViewById(R.id.tablet) != null) {
 					FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
@@ -257,9 +256,7 @@ public class StoresListFragment2 extends ListFragment {
 				if (response != null) {
 					Log.i("response ", "" + response);
 
-					ArrayList<HashMap<String, String>> mDataList = new ArrayList<HashMap<String, String>>();
-
-					mDataList = response.getAllList();
+					ArrayList<HashMap<String, String>> mDataList = response.getAllList();
 
 					int success = response.getJSONNodeInt("success");
 					// Only "success" equal to 1 shows rows. Any other value shows the server
