@@ -199,13 +199,13 @@ public class ContactActivity extends ActionBarActivity {
 	 * Takes a package name. NameNotFoundException from getPackageInfo means the package is not
 	 * installed.
 	 */
-	private boolean appInstalledOrNot(String uri)   
+	private boolean appInstalledOrNot(String packageName)   
 	{  
 		PackageManager pm = getPackageManager();  
 		boolean app_installed = false;  
 		try  
 		{  
-			pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);  
+			pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);  
 			app_installed = true;  
 		}  
 		catch (PackageManager.NameNotFoundException e)   

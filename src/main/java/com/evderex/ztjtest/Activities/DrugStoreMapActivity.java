@@ -256,7 +256,7 @@ public class DrugStoreMapActivity extends ActionBarActivity {
 		TextView location = (TextView) dialog.findViewById(R.id.dt_snippet);
 		TextView phone = (TextView) dialog.findViewById(R.id.dt_telephone);
 		Button dialogButton = (Button) dialog.findViewById(R.id.dt_cancel);
-		Button dialogSave = (Button) dialog.findViewById(R.id.dt_call);
+		Button dialogCall = (Button) dialog.findViewById(R.id.dt_call);
 
 		title.setText(TitleForEntry);
 		email.setText(EmailForEntry);
@@ -267,7 +267,7 @@ public class DrugStoreMapActivity extends ActionBarActivity {
 
 		// call button dials the store and closes the dialog
 
-		dialogSave.setOnClickListener(new View.OnClickListener() {
+		dialogCall.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 

@@ -35,9 +35,9 @@ public class GrowthActivity extends ActionBarActivity {
 	EditText ename, eamount,eage,edate;
 	RadioButton layer, broiler;
 	
-	DatePicker DDD;
+	DatePicker datePicker;
 	
-	TextView www;
+	TextView dateLabel;
 	Button register,mViewData;
 	GrowthvDBSQLiteHelper mGrowthvDBSQLiteHelper;
 
@@ -62,14 +62,14 @@ public class GrowthActivity extends ActionBarActivity {
 		SimpleDateFormat f =  new SimpleDateFormat("dd/MM/yyyy   HH:mm:ss");
 
 
-		www = (TextView) findViewById(R.id.datelabel);
+		dateLabel = (TextView) findViewById(R.id.datelabel);
 		ename = (EditText) findViewById(R.id.gEntryName);
 		eamount = (EditText) findViewById(R.id.gAmount);
 		eage = (EditText) findViewById(R.id.gAge);
 		register = (Button) findViewById(R.id.register);
 		broiler = (RadioButton) findViewById(R.id.broiler);
 		layer = (RadioButton) findViewById(R.id.layer);
-		www.setText(f.format(dates));
+		dateLabel.setText(f.format(dates));
 
 
 		register.setOnClickListener(new View.OnClickListener() {
@@ -81,9 +81,9 @@ public class GrowthActivity extends ActionBarActivity {
 
 
 				String Name = ename.getText().toString();
-				String A = eamount.getText().toString();
+				String amount = eamount.getText().toString();
 				String AGE = eage.getText().toString();
-				String Date =	www.getText().toString();
+				String Date =	dateLabel.getText().toString();
 				String type = "";
 
 				// Broilers is checked first, so it wins if both buttons are checked. If neither is
@@ -94,10 +94,10 @@ public class GrowthActivity extends ActionBarActivity {
 					type = "Layers";
 				}
 
-				if (ContentCheck(Name, AGE, A)) {
+				if (ContentCheck(Name, AGE, amount)) {
 					// The argument order Name, age, type, amount must match params[0] to params[3]
 					// in doInBackground.
-					new RegisterTaskAsync().execute(Name, AGE, type, A);
+					new RegisterTaskAsync().execute(Name, AGE, type, amount);
 
 				} else {
 

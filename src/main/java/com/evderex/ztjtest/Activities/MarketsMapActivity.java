@@ -299,7 +299,7 @@ public class MarketsMapActivity extends ActionBarActivity {
 		TextView location = (TextView) dialog.findViewById(R.id.dt_snippet);
 		TextView phone = (TextView) dialog.findViewById(R.id.dt_telephone);
 		Button dialogButton = (Button) dialog.findViewById(R.id.dt_cancel);
-		Button dialogSave = (Button) dialog.findViewById(R.id.dt_call);
+		Button dialogCall = (Button) dialog.findViewById(R.id.dt_call);
 		
 		title.setText(TitleForEntry);
 		email.setText(EmailForEntry);
@@ -308,7 +308,7 @@ public class MarketsMapActivity extends ActionBarActivity {
 		phone.setText(TelephoneForEntry);
 		
 		/** Call button */
-		dialogSave.setOnClickListener(new android.view.View.OnClickListener() {
+		dialogCall.setOnClickListener(new android.view.View.OnClickListener() {
     		public void onClick(View view) {
     			
     			

@@ -12,14 +12,14 @@ import com.evderex.ztjtest.R;
 import java.util.ArrayList;
 
 /**
- * Rows come from two parallel lists matched by index. pigletsSold sets the row count and fills the
- * first column, and sales_date fills the date column.
+ * Rows come from two parallel lists matched by index. eggs sets the row count and fills the
+ * first column, and date fills the date column.
  */
 public class EggProductionListAdapter extends RecyclerView.Adapter<EggProductionListAdapter.MyViewHolder> {
 
     customButtonListener customListner;
-    ArrayList<String> pigletsSold ;
-    ArrayList<String> sales_date ;
+    ArrayList<String> eggs ;
+    ArrayList<String> date ;
     private Context context;
     private LayoutInflater inflater;
 
@@ -27,16 +27,16 @@ public class EggProductionListAdapter extends RecyclerView.Adapter<EggProduction
      * Both lists are kept by reference, so the caller's later changes show once a notify call is
      * made.
      */
-    public EggProductionListAdapter(Context context, ArrayList<String> pigletsSold, ArrayList<String> sales_date) {
+    public EggProductionListAdapter(Context context, ArrayList<String> eggs, ArrayList<String> date) {
         this.context = context;
         inflater = LayoutInflater.from(context);
-        this.pigletsSold = pigletsSold;
-        this.sales_date = sales_date;
+        this.eggs = eggs;
+        this.date = date;
     }
 
     public void delete(int position) {
-        pigletsSold.remove(position);
-        sales_date.remove(position);
+        eggs.remove(position);
+        date.remove(position);
 
         // notifyItemRemoved has to follow the removal so the RecyclerView's positions match the
         // list. For example, removing index 2 of 5 moves old rows 3 and 4 to 2 and 3.
@@ -54,16 +54,16 @@ public class EggProductionListAdapter extends RecyclerView.Adapter<EggProduction
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
 
-        // sales_date needs at least as many entries as pigletsSold, because getItemCount reads
-        // only pigletsSold.
-        holder.txt_deadpiglets.setText( pigletsSold.get(position) );
-        holder.txt_date.setText(sales_date.get(position));
+        // date needs at least as many entries as eggs, because getItemCount reads
+        // only eggs.
+        holder.txt_deadpiglets.setText( eggs.get(position) );
+        holder.txt_date.setText(date.get(position));
 
     }
 
     @Override
     public int getItemCount() {
-        return pigletsSold.size();
+        return eggs.size();
     }
 
     public void setCustomButtonListner(customButtonListener listener) {

@@ -12,27 +12,27 @@ import com.evderex.ztjtest.R;
 import java.util.ArrayList;
 
 /**
- * Shows one death record per row from three parallel lists matched by index. pigletsDead sets the
+ * Shows one death record per row from three parallel lists matched by index. deaths sets the
  * row count, so deathcause and date need at least as many entries.
  */
 public class EntryDeathListAdapter extends RecyclerView.Adapter<EntryDeathListAdapter.MyViewHolder> {
 
-    ArrayList<String> pigletsDead;
+    ArrayList<String> deaths;
     ArrayList<String> deathcause;
     ArrayList<String> date ;
     private Context context;
     private LayoutInflater inflater;
 
-    public EntryDeathListAdapter(Context context, ArrayList<String> pigletsDead, ArrayList<String> deathcause,ArrayList<String> date) {
+    public EntryDeathListAdapter(Context context, ArrayList<String> deaths, ArrayList<String> deathcause,ArrayList<String> date) {
         this.context = context;
         inflater = LayoutInflater.from(context);
-        this.pigletsDead = pigletsDead;
+        this.deaths = deaths;
         this.deathcause = deathcause;
         this.date = date;
     }
 
     public void delete(int position) {
-        pigletsDead.remove(position);
+        deaths.remove(position);
         deathcause.remove(position);
         date.remove(position);
         // notifyItemRemoved must come after the list change so the rows after the removed one
@@ -52,7 +52,7 @@ public class EntryDeathListAdapter extends RecyclerView.Adapter<EntryDeathListAd
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
-        holder.txt_deadpiglets.setText( pigletsDead.get(position) );
+        holder.txt_deadpiglets.setText( deaths.get(position) );
         holder.txt_deathcause.setText(deathcause.get(position));
         holder.txt_date.setText(date.get(position));
 
@@ -60,7 +60,7 @@ public class EntryDeathListAdapter extends RecyclerView.Adapter<EntryDeathListAd
 
     @Override
     public int getItemCount() {
-        return pigletsDead.size();
+        return deaths.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {

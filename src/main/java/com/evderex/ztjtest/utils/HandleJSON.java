@@ -210,9 +210,9 @@ public class HandleJSON {
 		
 	/************ This section of code displays a message from the web service **************************/						
 					//getting error message from JSON string
-					String MessageJobProfile = getJSONNode(TAG_MSG);
+					String message = getJSONNode(TAG_MSG);
 					//settinng the message
-					this.setMessage(MessageJobProfile);
+					this.setMessage(message);
 					
 					//the response was read, even though it carries no data
 					readDataComplt = true;
@@ -227,9 +227,9 @@ public class HandleJSON {
 		} else {
 			
 			/**************sample error message to the user when they are not connected to better network **********************/
-			String MessageJobProfile = "Check Your Internet Connectivity";
+			String message = "Check Your Internet Connectivity";
 			//settinng the message
-			this.setMessage(MessageJobProfile);
+			this.setMessage(message);
 			
 			//if reading not done
 			readDataComplt = false;
