@@ -184,10 +184,9 @@ public class ContactActivity extends ActionBarActivity {
 
 	public void call(String phonenumber){
 
-		String phone = phonenumber;
 		// ACTION_DIAL only fills in the dialer. The user still confirms, so no call permission is
 		// needed.
-		Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel",phone, null));
+		Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel",phonenumber, null));
 		startActivity(intent);
 
 	}

@@ -96,9 +96,7 @@ android.view.View.OnClickListener {
             }else{
                 updateIncomeRecord(selected,new_amount,c);
 
-                Toast toast;
-                toast =   Toast.makeText(c, "记录已更新 ", Toast.LENGTH_LONG);
-                toast.show();
+                Toast.makeText(c, "记录已更新 ", Toast.LENGTH_LONG).show();
                 // Finishes the host activity, which also closes this dialog, instead of just
                 // dismissing it.
                 c.finish();

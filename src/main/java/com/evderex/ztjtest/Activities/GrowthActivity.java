@@ -229,8 +229,6 @@ public class GrowthActivity extends ActionBarActivity {
 			Type = params[2];
 			Number = params[3];
 		
-			Boolean Flag = false;
-
 			if (ContentCheck(Name, params[1], Number)) {
 				Date dates = new Date();
 				SimpleDateFormat f =  new SimpleDateFormat("dd/MM/yyyy   HH:mm:ss");
@@ -244,9 +242,7 @@ public class GrowthActivity extends ActionBarActivity {
 
 				// The result depends only on saveTask. The local record added above stays even
 				// when this returns false.
-				Flag = new RegisterTask().saveTask(mContext, Name, Age, Type);
-
-				return Flag;
+				return new RegisterTask().saveTask(mContext, Name, Age, Type);
 				
 			}
 			else

@@ -122,9 +122,7 @@ public class NewEntryActivity extends ActionBarActivity {
 			// The duplicate-name check runs before the other checks. An existing name stops the
 			// save regardless of the other fields.
 			if (mGrowthvDBSQLiteHelper.verify_entryId(name) > 0){
-				String success = "该鸡群名称已存在，请使用其它名称";
-				Toast toast2 = Toast.makeText(getApplicationContext(), success, Toast.LENGTH_LONG);
-				toast2.show();
+				Toast.makeText(getApplicationContext(), "该鸡群名称已存在，请使用其它名称", Toast.LENGTH_LONG).show();
 				ed_name.requestFocus();
 				break;
 			}

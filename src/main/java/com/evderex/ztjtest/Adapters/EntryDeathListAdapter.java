@@ -45,8 +45,7 @@ public class EntryDeathListAdapter extends RecyclerView.Adapter<EntryDeathListAd
         // attachToRoot is false because the RecyclerView adds the row itself. The parent is passed
         // only so the layout params resolve.
         View view = inflater.inflate(R.layout.list_item_entrydeathrecord, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

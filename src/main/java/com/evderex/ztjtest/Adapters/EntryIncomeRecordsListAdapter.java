@@ -68,11 +68,9 @@ public class EntryIncomeRecordsListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) vi.getTag();
         }
-        HashMap<String, String> map = new HashMap<String, String>();
         // The list is read directly by position, so it must not shrink between getCount and
         // getView.
-        map = mData.get(position);
-        String url = map.get("id");
+        HashMap<String, String> map = mData.get(position);
 
 
         holder.recordname.setText( map.get("name") );

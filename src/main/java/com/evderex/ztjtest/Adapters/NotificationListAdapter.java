@@ -71,9 +71,7 @@ public class NotificationListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) vi.getTag();
         }
-        HashMap<String, String> map = new HashMap<String, String>();
-        map = mData.get(position);
-        String url = map.get("id");
+        HashMap<String, String> map = mData.get(position);
 
 
         holder.recordname.setText(map.get("name"));

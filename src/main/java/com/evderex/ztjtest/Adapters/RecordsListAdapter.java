@@ -71,9 +71,7 @@ public class RecordsListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) vi.getTag();
         }
-        Records data = new Records();
-
-        data = mData.get(position);
+        Records data = mData.get(position);
         // The selection state is a string: "-1" hides the circle, "0" shows it unselected, and any
         // other value shows it selected.
         String selected = "-1";
@@ -85,7 +83,6 @@ public class RecordsListAdapter extends BaseAdapter {
 
         }
 
-        String recordid = data.getId();
         holder.recordbatch.setText(data.getBatch());
         holder.recordname.setText(data.getName());
         // Shows the batch's first character in upper case, so "broilers" gives "B". The batch must

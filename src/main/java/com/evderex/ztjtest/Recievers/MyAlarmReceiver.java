@@ -64,9 +64,7 @@ public class MyAlarmReceiver extends WakefulBroadcastReceiver {
 	public void setAlarmInner(Context context, TaskTB tb) {
 
 		long time = Long.valueOf(tb.getDueDate());
-		long Id = tb.getId();
-		// Narrowed to int for the request code; ids beyond int range wrap and can collide.
-		int id = (int) Id;
+		int id = tb.getId();
 		// Set the alarm here.
 		alarmMgr = (AlarmManager) context
 				.getSystemService(Context.ALARM_SERVICE);
@@ -84,9 +82,8 @@ public class MyAlarmReceiver extends WakefulBroadcastReceiver {
 
 		// The request code keeps each task's PendingIntent distinct, because extras alone do not.
 		// cancelAlarmInner rebuilds it with the same id to match.
-		PendingIntent alarmIntent = PendingIntent.getBroadcast(context, id,
+		return PendingIntent.getBroadcast(context, id,
 				intent, 0);
-		return alarmIntent;
 	}
 
 	public void disableRestartCode(Context context) {
@@ -116,8 +113,7 @@ public class MyAlarmReceiver extends WakefulBroadcastReceiver {
 
 		for (TaskTB tb : tasks) {
 			long time = Long.valueOf(tb.getDueDate());
-			long Id = tb.getId();
-			int id = (int) Id;
+			int id = tb.getId();
 			if (time >= System.currentTimeMillis()) {
 				cancelAlarmInner(context, id);
 				disableRestartCode(context);

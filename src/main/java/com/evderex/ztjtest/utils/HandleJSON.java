@@ -137,15 +137,11 @@ public class HandleJSON {
 	 */
 	public String getItem(int mPosition, String mKey){
 		
-		ArrayList<HashMap<String, String>> mAllData = new ArrayList<HashMap<String, String>>();
-		
-		mAllData = getAllList();
+		ArrayList<HashMap<String, String>> mAllData = getAllList();
 		
 		HashMap<String,String> mItem = mAllData.get(mPosition);
 		
-		String mTmp = mItem.get(mKey);
-		
-		return mTmp;
+		return mItem.get(mKey);
 	}
 	
 	/**
