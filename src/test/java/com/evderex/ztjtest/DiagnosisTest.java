@@ -95,7 +95,7 @@ public class DiagnosisTest {
         ListView list = (ListView) diagnosis.findViewById(R.id.list);
         int[] images = {R.drawable.coci, R.drawable.nc, R.drawable.gumboro, R.drawable.pox, R.drawable.fungal, R.drawable.ib, R.drawable.malek};
         assertEquals(7, list.getCount());
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < images.length; i++) {
             Activity detail = tapRow(diagnosis, i);
             assertEquals(ResultActivity.class, detail.getClass());
             assertEquals(list.getItemAtPosition(i).toString().trim(), text(detail, R.id.heading));

@@ -27,7 +27,7 @@ public class HelpActivityTest {
         String[] titles = {"鸡舍", "饲养管理", "光照", "鸡种选择", "设备"};
         String[] captions = {"鸡舍选址与建设", "雏鸡饲养管理", "温度与光照", "鸡种与密度", "设备清洁"};
         assertEquals(5, pager.getAdapter().getCount());
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], pager.getAdapter().getPageTitle(i));
             pager.setCurrentItem(i);
             shadowOf(activity.getMainLooper()).idle();

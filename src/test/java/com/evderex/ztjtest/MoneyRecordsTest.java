@@ -216,7 +216,7 @@ public class MoneyRecordsTest {
         List<Runnable> background = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(background::add);
         Class<?>[] kinds = {ExpenseFragment.class, IncomeFragment.class};
-        for (int t = 0; t < 2; t++) {
+        for (int t = 0; t < kinds.length; t++) {
             ActivityController<RecordsActivity> records = openRecords();
             sandboxDrawables(records.get());
             View tab = tab(records.get(), t + 1, kinds[t].asSubclass(Fragment.class));

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.app.ListFragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -97,7 +96,7 @@ public class StoresTest {
     static ListFragment loaded(StoreListsActivity activity, int page) {
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
-        return (ListFragment) ((FragmentStatePagerAdapter) pager.getAdapter()).instantiateItem(pager, page);
+        return (ListFragment) pager.getAdapter().instantiateItem(pager, page);
     }
 
     /** Each row's store name and place, as the list shows them. */

@@ -23,7 +23,6 @@ public class GoogleMap {
     }
 
     private int mapType = MAP_TYPE_NORMAL;
-    private boolean myLocationEnabled;
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2, 0, 0);
     private final List<Marker> markers = new ArrayList<>();
     private OnMarkerClickListener markerClickListener;
@@ -37,7 +36,6 @@ public class GoogleMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public Marker addMarker(MarkerOptions options) {
