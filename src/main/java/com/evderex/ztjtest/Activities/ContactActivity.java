@@ -184,10 +184,9 @@ public class ContactActivity extends ActionBarActivity {
 
 	public void call(String phonenumber){
 
-		String phone = phonenumber;
 		// ACTION_DIAL only fills in the dialer. The user still confirms, so no call permission is
 		// needed.
-		Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel",phone, null));
+		Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel",phonenumber, null));
 		startActivity(intent);
 
 	}
@@ -199,13 +198,13 @@ public class ContactActivity extends ActionBarActivity {
 	 * Takes a package name. NameNotFoundException from getPackageInfo means the package is not
 	 * installed.
 	 */
-	private boolean appInstalledOrNot(String uri)   
+	private boolean appInstalledOrNot(String packageName)   
 	{  
 		PackageManager pm = getPackageManager();  
 		boolean app_installed = false;  
 		try  
 		{  
-			pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);  
+			pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);  
 			app_installed = true;  
 		}  
 		catch (PackageManager.NameNotFoundException e)   
