@@ -9,7 +9,6 @@ import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.evderex.ztjtest.Activities.DiagnosisActivity;
 import com.evderex.ztjtest.Activities.PossibleDiseasesListActivity;
@@ -28,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.evderex.ztjtest.FlockRecordsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -75,10 +75,6 @@ public class DiagnosisTest {
         ListView list = (ListView) activity.findViewById(R.id.list);
         list.performItemClick(null, row, row);
         return open(shadowOf(activity).getNextStartedActivity());
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Picks each spinner's position in the order of ids and taps 诊断. */

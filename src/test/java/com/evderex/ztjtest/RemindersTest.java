@@ -1,6 +1,5 @@
 package com.evderex.ztjtest;
 
-import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
@@ -12,7 +11,6 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evderex.ztjtest.Activities.EntryDetailsActivity;
 import com.evderex.ztjtest.Activities.StoreListsActivity;
@@ -37,6 +35,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import static com.evderex.ztjtest.FlockRecordsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -131,10 +130,6 @@ public class RemindersTest {
     VaccinationActivity open(Notification notification) {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         return Robolectric.buildActivity(VaccinationActivity.class, tap).setup().get();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evderex.ztjtest.Activities.DrugStoreMapActivity;
 import com.evderex.ztjtest.Activities.FeedsMapActivity;
@@ -45,6 +44,7 @@ import java.util.List;
 import stubs.server.StoreServer;
 
 import static java.util.Arrays.asList;
+import static com.evderex.ztjtest.FlockRecordsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -108,10 +108,6 @@ public class StoresTest {
             rows.add(text(row, R.id.Storename) + " " + text(row, R.id.storelocation));
         }
         return rows;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Taps a row of the tab and returns the intent it started. */

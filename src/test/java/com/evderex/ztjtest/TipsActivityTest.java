@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
+import static com.evderex.ztjtest.FlockRecordsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,10 +39,6 @@ public class TipsActivityTest {
         pager.setCurrentItem(tab);
         shadowOf(activity.getMainLooper()).idle();
         return (Fragment) pager.getAdapter().instantiateItem(pager, tab);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
